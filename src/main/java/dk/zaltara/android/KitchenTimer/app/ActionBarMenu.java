@@ -1,0 +1,68 @@
+package dk.zaltara.android.KitchenTimer.app;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import dk.zaltara.android.KitchenTimer.Ids;
+
+/**
+ * Action bar variant of TimerHost, chosen by ActivityBridge on API 11 or later. Visibility toggles
+ * and refreshes do nothing here.
+ */
+public final class ActionBarMenu implements a.n, TimerHost {
+    private final Activity activity;
+
+    public ActionBarMenu(final Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final MenuItem addMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+        final Menu menu1 = menu;
+        final int groupId1 = groupId;
+        final int actionId1 = actionId;
+        final int order1 = order;
+        final int iconId1 = iconId;
+        final int labelId1 = labelId;
+        final MenuItem item = menu1.add(groupId1, actionId1, order1, labelId1);
+        // 4 | 1 is SHOW_AS_ACTION_WITH_TEXT with SHOW_AS_ACTION_IF_ROOM: the item appears in the
+        // bar with its label when there is space.
+        item.setShowAsAction(4 | 1);
+        item.setIcon(iconId1);
+        return item;
+    }
+
+    @Override
+    public final MenuItem addHiddenMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+        final Menu menu1 = menu;
+        final int groupId1 = groupId;
+        final int actionId1 = actionId;
+        final int order1 = order;
+        final int iconId1 = iconId;
+        final int labelId1 = labelId;
+        // No show-as-action flag is set, so the item stays in the overflow menu.
+        final MenuItem item = menu1.add(groupId1, actionId1, order1, labelId1);
+        item.setIcon(iconId1);
+        return item;
+    }
+
+    @Override
+    public final void showAction(int action, boolean visible) {
+        // do nothing
+    }
+
+    @Override
+    public final void setupActionBar() {
+        // The view with Ids.timerLayout must be a LinearLayout, otherwise the cast throws.
+        final LinearLayout parent = (LinearLayout)this.activity.findViewById(Ids.timerLayout);
+        AlarmController.instance.attachTimerView(this.activity, parent);
+    }
+
+    @Override
+    public final void refreshActionBar() {
+        // do nothing
+    }
+}

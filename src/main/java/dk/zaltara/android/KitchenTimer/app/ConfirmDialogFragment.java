@@ -1,0 +1,21 @@
+package dk.zaltara.android.KitchenTimer.app;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import dk.zaltara.android.KitchenTimer.Strings;
+
+/**
+ * Yes/no confirmation dialog; it can be cancelled, in which case neither action runs.
+ */
+public final class ConfirmDialogFragment extends android.support.v4.app.a_2 implements a.n {
+	@Override
+	public final Dialog c() {
+		return new AlertDialog.Builder(this.getActivity())
+		.setTitle(Strings.confirmTitle)
+		.setMessage(Strings.confirmMessage)
+		.setCancelable(true)
+		.setPositiveButton(android.R.string.yes, mobi.wellato.Listeners.toClickListener(new ConfirmYesAction(this)))
+		.setNegativeButton(android.R.string.no, mobi.wellato.Listeners.toClickListener(new ConfirmNoAction()))
+		.create();
+	}
+}

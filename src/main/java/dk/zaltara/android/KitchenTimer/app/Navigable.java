@@ -1,0 +1,10 @@
+package dk.zaltara.android.KitchenTimer.app;
+
+public interface Navigable extends a.n, TimerHost {
+    /**
+     * ActivityBridge casts this result to TimerHost, so it must implement that interface.
+     */
+    public a.n getDelegate();
+    @Override
+    public void showAction(final int actionId, final boolean visible);
+}

@@ -1,0 +1,283 @@
+package dk.zaltara.android.KitchenTimer.app;
+
+import a.aj;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import dk.zaltara.android.KitchenTimer.DebugLog;
+import dk.zaltara.android.KitchenTimer.Layouts;
+import dk.zaltara.android.KitchenTimer.MenuIds;
+import dk.zaltara.android.KitchenTimer.TimerStoreBase;
+import dk.zaltara.android.KitchenTimer.ViewIds;
+import dk.zaltara.android.KitchenTimer.app.ui.TimerDialogTags;
+import dk.zaltara.android.KitchenTimer.app.ui.TimerFragment;
+import dk.zaltara.android.KitchenTimer.app.ui.TimerListFragment;
+import mobi.wellato.app.ViewFinder;
+import mobi.wellato.app.ViewHost;
+import mobi.wellato.os.TaskLifecycle;
+
+/**
+ * Application activity to be used on tablets, displays both timer edit UI and list.
+ */
+public class TabletActivity extends CommonFragmentActivity implements a.n, TimerActivityContract, Navigable, ViewHost {
+
+  private a.b.b.o tasks;
+  private a.n actionBarHelper;
+  // one bit per lazily initialized field
+  private volatile int initialized;
+
+  public TabletActivity() {
+    TaskLifecycle.init(this);
+    ActivityMenuHelper.init(this);
+  }
+
+  private void attachTimer(TimerFragment fragment) {
+    fragment.setListener(new TimerFragmentListener(this));
+  }
+
+  private TimerListFragment getTimerList() { return (TimerListFragment) findFragment(ViewIds.FRAGMENT_CONTAINER); }
+
+  private static TimerStoreBase getTimerStore() {
+    return AppHelper.instance.getApplication().getTimerStore();
+  }
+
+  private void showEmptyDetail() {
+    final android.support.v4.app.m manager = p();
+    final android.support.v4.app.z aft = manager.a();
+
+    // The transaction is opened through this call before the detail fragment is looked up.
+    aft.a();
+
+    final Fragment detail = manager.b(ViewIds.DETAIL_CONTAINER);
+
+    if (detail != null) {
+      // Removes the detail pane only if one is attached.
+      aft.a(detail);
+    }
+
+    aft.b();
+    // The list selection is cleared so it matches the now empty detail pane.
+    getTimerList().clearSelection();
+  }
+
+  @Override
+  public final Fragment createFragment() {
+    return new TimerListFragment();
+  }
+
+  @Override
+  public final MenuItem addMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
+    return MenuDelegateSupport.addMenuItem(this, menu, i1, i2, i3, i4, i5);
+  }
+
+  @Override
+  public final View findView(int viewId, a.c.g viewType) {
+    return ViewFinder.findView(this, viewId, viewType);
+  }
+
+  @Override
+  public final void showAction(int actionId, boolean visible) {
+    MenuDelegateSupport.showAction(this, actionId, visible);
+  }
+
+  public final void setRowId(long rowid) {
+    DebugLog.log("Showing timer " + rowid);
+    // Check if requested timer is already displayed
+    if (getTimerList().getSelectedId() != rowid) {
+      getTimerList().setSelectedId(rowid);
+
+      // Remove detail fragment if any
+      if (rowid == -1L) {
+        showEmptyDetail();
+      } else {
+
+        // Replace detail fragment with another
+        final TimerFragment differentTimer = TimerDialogTags.instance.createFragment(rowid);
+        // The listener is attached before the transaction, so the fragment has it from the start.
+        attachTimer(differentTimer);
+
+        final android.support.v4.app.m manager = p();
+        final android.support.v4.app.z aft = manager.a();
+
+        aft.a();
+
+        // Attach detail
+        if (manager.b(ViewIds.DETAIL_CONTAINER) == null) {
+          aft.a(ViewIds.DETAIL_CONTAINER, differentTimer);
+        } else {
+          aft.b(ViewIds.DETAIL_CONTAINER, differentTimer);
+        }
+
+        aft.b();
+      }
+    }
+  }
+
+  @Override
+  public final void setTasks(a.b.b.o tasks) {
+    this.tasks = tasks;
+  }
+
+  private String title;
+
+  @Override
+  public final void setTitle(String title) {
+    // Keeps the title in a field rather than passing it to the base activity; getTitle returns
+    // this field.
+    this.title = title;
+  }
+
+  @Override
+  public final boolean createOptionsMenu(Menu menu) {
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  public final MenuItem addActionMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
+    return MenuDelegateSupport.addActionMenuItem(this, menu, i1, i2, i3, i4, i5);
+  }
+
+  @Override
+  public final View superFindViewById(int viewId) {
+    return super.findViewById(viewId);
+  }
+
+  @Override
+  public final void release() {
+    TaskLifecycle.release(this);
+  }
+
+  @Override
+  public final a.b.b.o getTasks() {
+    return tasks;
+  }
+
+  @Override
+  public final void superOnDestroy() {
+    super.onDestroy();
+  }
+
+  @Override
+  public final a.n getActionBarHelper() {
+    if ((initialized & 1) == 0) {
+      synchronized (this) {
+        if ((initialized & 1) == 0) {
+          actionBarHelper = MenuDelegateSupport.createActionBarHelper(this);
+          initialized |= 1;
+        }
+      }
+    }
+    return actionBarHelper;
+  }
+
+  @Override
+  public final void setupActionBar() {
+    MenuDelegateSupport.setupActionBar(this);
+  }
+
+  @Override
+  public final void refreshActionBar() {
+    MenuDelegateSupport.refreshActionBar(this);
+  }
+
+  /* TimerActivityContract members */
+  private int fragmentStage;
+  private int pendingStage;
+  private int resumeStage;
+
+  @Override
+  public final void setFrst() { fragmentStage = 0; }
+  @Override
+  public final void setScnd() { pendingStage = 1; }
+  @Override
+  public final void setThrd() { resumeStage = 2; }
+  @Override
+  public final int getFirstMenuId() { return fragmentStage; }
+  @Override
+  public final int getSecondMenuId() { return pendingStage; }
+  @Override
+  public final int getThirdMenuId() { return resumeStage; }
+  @Override
+  public final String getTitle() { return title; }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+
+    // Uses the tablet layout instead of the one the base onCreate would set.
+    super.setupContentView(savedInstanceState, Layouts.ACTIVITY_TABLET);
+
+    showAction(MenuIds.ACTION_BAR, false);
+    AppSettings.instance.initDefaults(this);
+
+    showFragment(ViewIds.FRAGMENT_CONTAINER, a.z.a);
+
+    // Registers only after the list fragment has been shown.
+    AppHelper.instance.register(this);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    return ActivityMenuHelper.buildMenu(this, menu);
+  }
+
+  @Override
+  public void onDestroy() {
+    release();
+  }
+
+  @Override
+  public void onNewIntent (Intent intent) {
+    setIntent(intent);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    final Intent intent = getIntent();
+
+    if(intent != null) {
+      // Children can use intents to focus the activity on a certain timer.
+      final String action = intent.getAction();
+      final String expectedAction = AppHelper.instance.getAction();
+      if (action == null ? expectedAction == null : action.equals(expectedAction)) {
+        // A missing extra gives -1, which empties the detail pane.
+        final long requestedTimerId = intent.getLongExtra(AppHelper.instance.getExtraKey(), -1L);
+        setRowId(requestedTimerId);
+      } else {
+        // Any other intent focuses the next timer to expire.
+        showNextTimer();
+      }
+    }
+
+    getTimerList().setListener(new TabletTimeAction(this));
+
+    // reattach the listener to an existing detail fragment
+    final android.support.v4.app.m manager = p();
+    Fragment hasTimer = manager.b(ViewIds.DETAIL_CONTAINER);
+    if(hasTimer != null) {
+      if (!(hasTimer instanceof TimerFragment)) {
+        // The detail container must hold a TimerFragment; anything else is rejected.
+        throw new aj(hasTimer);
+      }
+      attachTimer((TimerFragment) hasTimer);
+    }
+  }
+
+  public final void showNextTimer()
+  {
+    if(getTimerStore().size() > 0L) {
+      // getNextExpiring is only called once size shows the store is not empty.
+      setRowId(getTimerStore().getNextExpiring(0L).getSerial());
+    } else {
+      showEmptyDetail();
+    }
+  }
+}

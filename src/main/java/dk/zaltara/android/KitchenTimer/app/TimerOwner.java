@@ -1,0 +1,26 @@
+package dk.zaltara.android.KitchenTimer.app;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+
+import dk.zaltara.android.KitchenTimer.Strings;
+
+import mobi.wellato.Listeners;
+
+public final class TimerOwner extends DialogFragment implements a.n {
+    /**
+     * The what's-new dialog can be cancelled. OK runs TimerDismissListener and cancelling runs
+     * TimerStopAction, so each exit has its own action.
+     */
+    @Override
+    public final Dialog c() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(Strings.whatsNewTitle);
+        builder.setMessage(Strings.whatsNewMessage);
+        builder.setCancelable(true);
+        builder.setPositiveButton(android.R.string.ok, Listeners.asClickListener(new TimerDismissListener(this)));
+        builder.setOnCancelListener(Listeners.asCancelListener(new TimerStopAction(this)));
+        return builder.create();
+    }
+}

@@ -1,0 +1,46 @@
+package dk.zaltara.android.KitchenTimer.app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import dk.zaltara.android.KitchenTimer.Strings;
+import mobi.wellato.Listeners;
+
+public final class ConfirmDialogFragment extends android.support.v4.app.a_2 implements a.n, RowIdHolder {
+    private String message;
+
+    public ConfirmDialogFragment() {
+        super();
+        // The row-id argument key has to be set up in the constructor, before setRowId can store
+        // anything.
+        RowIdArgs.initRowIdKey(this);
+    }
+
+    @Override
+    public final void setRowId(long p1) {
+        RowIdArgs.setRowId(this, p1);
+    }
+
+    @Override
+    public final void setKey(String p1) {
+        this.message = p1;
+    }
+
+    @Override
+    public final Dialog c() {
+        // The dialog can be cancelled; "yes" runs the delete-confirm listener, and "no" cancels
+        // the dialog.
+        return new AlertDialog.Builder(n()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new DeleteConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
+    }
+
+    @Override
+    public final String getKey() {
+        return this.message;
+    }
+
+    @Override
+    public final long getRowId() {
+        return RowIdArgs.getRowId(this);
+    }
+
+}

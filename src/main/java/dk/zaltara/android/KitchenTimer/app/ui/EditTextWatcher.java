@@ -1,0 +1,34 @@
+package dk.zaltara.android.KitchenTimer.app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import dk.zaltara.android.KitchenTimer.app.AlarmController;
+
+public final class EditTextWatcher implements TextWatcher {
+    private final TimerFragment screen;
+
+    public EditTextWatcher(TimerFragment screen) {
+        super();
+        if (screen == null) {
+            throw new NullPointerException();
+        }
+        this.screen = screen;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable p1) {
+        // The title is saved on every edit, keyed by this screen's timer id, and no debouncing is
+        // done.
+        AlarmController.INSTANCE.timers().updateTitle(this.screen.getTimerId(), p1.toString());
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+    }
+
+}

@@ -1,0 +1,57 @@
+package dk.zaltara.android.KitchenTimer.app.ui;
+
+import a.b.b.bh;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import dk.zaltara.android.KitchenTimer.app.CommonFragmentActivity;
+import dk.zaltara.android.KitchenTimer.app.MenuDelegate;
+
+public abstract class FragmentHelper
+{
+  /**
+   * A missing view throws a checked Exception that isn't declared, instead of returning null.
+   */
+  public static View findView( TimerAwareFragment f, int viewIdValue )
+  {
+    final View v = ( ( Fragment )f ).s().findViewById( viewIdValue );
+
+    if ( v != null )
+      return v;
+    else
+      throw FragmentHelper.<RuntimeException>sneakyThrow(
+        new Exception( new bh().h( "No view with id" ).h( Integer.valueOf( viewIdValue ) ).toString() ) );
+  }
+
+  @SuppressWarnings( "ConstantConditions" )
+  public static CommonFragmentActivity getActivity( TimerAwareFragment f )
+  {
+    return ( CommonFragmentActivity )( ( Fragment )f ).n();
+  }
+
+  /**
+   * Needs an attached activity; n() is used without a null check.
+   */
+  public static void runOnUi( TimerAwareFragment f, a.j a )
+  {
+    ( ( Fragment )f ).n().runOnUiThread( new ActionRunnable( a ) );
+  }
+
+  /**
+   * Passes the activity to the fragment's own attach first, then refreshes the action bar for
+   * activities that provide one.
+   */
+  public static void attachActivity( TimerAwareFragment f, Activity activity )
+  {
+    f.setActivity( activity );
+
+    if (activity instanceof Activity && activity instanceof MenuDelegate)
+      (( MenuDelegate )activity).refreshActionBar();
+  }
+
+  // Throws a checked exception without declaring it
+  @SuppressWarnings( "unchecked" )
+  private static <T extends Throwable> RuntimeException sneakyThrow( Throwable t ) throws T { throw ( T )t; }
+}

@@ -1,0 +1,34 @@
+package dk.zaltara.android.KitchenTimer.app.ui;
+
+import android.content.DialogInterface;
+
+import dk.zaltara.android.KitchenTimer.app.AlarmController;
+
+import java.io.Serializable;
+
+public final class ResetTimerAction extends a.d.a_2 implements Serializable {
+    private static long serialVersion = 0L;
+    private final DeleteTimerDialog timer;
+
+    public ResetTimerAction(DeleteTimerDialog timer) {
+        super();
+        if (timer == null) {
+            throw new NullPointerException();
+        }
+        this.timer = timer;
+    }
+
+    @Override
+    public final Object a(Object p1, Object p2) {
+        DialogInterface dialog = (DialogInterface) p1;
+        // The second click argument is only null-checked here; its value is not used.
+        a.d.p.e(p2);
+        // The timer is cancelled before the dialog is dismissed, so the row id is still read from
+        // the live dialog.
+        AlarmController.INSTANCE.timers().cancel(this.timer.getRowId());
+        dialog.dismiss();
+        ((TimerFragment) this.timer.m()).notifyOwner();
+        return a.d.f.a;
+    }
+
+}

@@ -1,0 +1,24 @@
+package dk.zaltara.android.KitchenTimer.app.ui;
+
+import java.io.Serializable;
+
+public final class ShowPickerAction extends a.d.d implements Serializable {
+    private static long serialVersion = 0L;
+    private final TimerListFragment editor;
+
+    public ShowPickerAction(TimerListFragment editor) {
+        super();
+        if (editor == null) {
+            throw new NullPointerException();
+        }
+        this.editor = editor;
+    }
+
+    @Override
+    public final Object g_(Object p1) {
+        // A fresh ResetAction is installed on each call, replacing any earlier listener.
+        this.editor.setListener(new ResetAction());
+        return a.d.f.a;
+    }
+
+}

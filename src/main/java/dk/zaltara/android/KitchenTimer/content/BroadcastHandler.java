@@ -1,0 +1,39 @@
+package dk.zaltara.android.KitchenTimer.content;
+
+import a.aj;
+import a.n;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dk.zaltara.android.KitchenTimer.app.AlarmController;
+import dk.zaltara.android.KitchenTimer.app.ServiceIntents;
+
+public class BroadcastHandler extends BroadcastReceiver implements n {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String str = intent.getAction();
+        String alarmAction = ServiceIntents.INSTANCE.getAlarmAction();
+        // An alarm broadcast stops the timers, restarts the service, and then opens the alarm
+        // screen for the row id carried in the extra. The id is -1 when the extra is missing.
+        if (str == null ? alarmAction == null : str.equals(alarmAction)) {
+            AlarmController.INSTANCE.timers().stop();
+            long id = intent.getLongExtra(ServiceIntents.INSTANCE.getExtraRowId(), -1L);
+            context.startService(ServiceIntents.INSTANCE.createServiceIntent(context));
+            Intent dialogIntent = AlarmController.INSTANCE.createAlarmIntent(id);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started
+            // from a receiver context and not from an activity.
+            dialogIntent.addFlags(268435456);
+            context.startActivity(dialogIntent);
+        } else {
+            // Only the alarm action and boot-completed are expected; any other action throws.
+            if (str == null || !str.equals("android.intent.action.BOOT_COMPLETED")) {
+                throw new aj(str);
+            }
+            AlarmController.INSTANCE.timers().stop();
+            context.startService(ServiceIntents.INSTANCE.createServiceIntent(context));
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package mobi.wellato;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,127 @@
+package mobi.wellato.actionbar.widget;
+
+import runtime.Delegate;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import mobi.wellato.widget.ImmediateImageButton;
+
+/**
+ * Image button that draws edge lines over its normal content; its state is managed by EdgeDrawing.
+ */
+public class ActionBarButton extends ImmediateImageButton implements Delegate, ActionBarDelegate {
+
+	public ActionBarButton(Context context, AttributeSet attributes) {
+		super(context, attributes);
+		EdgeDrawing.initPaints(this);
+	}
+	
+	private boolean pressedState;
+	
+	@Override
+	public final void setPressedEffect(boolean pressed) {
+		this.pressedState = pressed;
+	}
+	
+	/**
+	 * Despite the names, the left-edge flag is exposed as the shadow flag and is read as such by
+	 * EdgeDrawing.
+	 */
+	@Override
+	public final boolean isShadowEnabled() {
+		return this.leftEdge;
+	}
+
+	private boolean leftEdge;
+
+	@Override
+	public final void setShadowEnabled(boolean enabled) {
+		this.leftEdge = enabled;
+	}
+	
+	private boolean rightEdge;
+	
+	/**
+	 * The animation setter controls the right edge, which isFocused2 reports.
+	 */
+	@Override
+	public final void setAnimationEnabled(boolean enabled) {
+		this.rightEdge = enabled;
+	}
+
+	/**
+	 * Reports the pressed-effect flag, which EdgeDrawing uses to swap paints while pressed.
+	 */
+	@Override
+	public final boolean isAnimating() {
+		return this.pressedState;
+	}
+	
+	@Override
+	public final boolean isFocused2() {
+		return this.rightEdge;
+	}
+	
+	private Paint shadowPaint;
+
+	@Override
+	public final Paint getShadowPaint() {
+		return this.shadowPaint;
+	}
+	
+	@Override
+	public final void setShadowPaint(Paint paint) {
+		this.shadowPaint = paint;
+	}
+	
+	private Paint textPaint;
+
+	@Override
+	public final void setTextPaint(Paint paint) {
+		this.textPaint = paint;
+	}
+
+	@Override
+	public final Paint getTextPaint() {
+		return this.textPaint;
+	}
+	
+	@Override
+	public final void setFocused(boolean focused) {
+		EdgeDrawing.updateRightEdge(this, focused);
+	}
+	
+	/**
+	 * show and hide only clear the left edge or the pressed effect; they do not change visibility.
+	 */
+	@Override
+	public final void show() {
+		EdgeDrawing.resetLeftEdge(this);
+	}
+	
+	@Override
+	public final void hide() {
+		EdgeDrawing.clearPressedState(this);
+	}
+	
+	@Override
+	public final void drawBackground(Canvas canvas) {
+		super.onDraw(canvas);
+	}
+	
+	@Override
+	public final void drawItem(Canvas canvas, boolean pressed, float width, float height) {
+		EdgeDrawing.drawEdges(this, canvas, pressed, width, height);
+	}
+	
+	/**
+	 * Draws the normal content first, then the edges on top.
+	 */
+	@Override
+	public void onDraw(Canvas canvas) {
+		EdgeDrawing.drawButton(this, canvas);
+	}
+}

@@ -1,0 +1,126 @@
+package mobi.wellato.actionbar.widget;
+
+import runtime.Delegate;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * Progress bar with the same edge drawing as ActionBarButton.
+ */
+public class ActionBarProgress extends ProgressBar implements Delegate, ActionBarDelegate {
+
+	public ActionBarProgress(Context context, AttributeSet attributes) {
+		super(context, attributes);
+		EdgeDrawing.initPaints(this);
+		// Starts with no left edge and no right edge; only the top and bottom lines are drawn.
+		show();
+		setFocused(false);
+	}
+
+	private boolean pressedState;
+
+	@Override
+	public final void setPressedEffect(boolean pressed) {
+		this.pressedState = pressed;
+	}
+
+	/**
+	 * The left-edge flag is exposed under the shadow name, and the animation setter below sets the
+	 * right edge.
+	 */
+	@Override
+	public final boolean isShadowEnabled() {
+		return this.leftEdge;
+	}
+
+	private boolean leftEdge;
+
+	@Override
+	public final void setShadowEnabled(boolean enabled) {
+		this.leftEdge = enabled;
+	}
+
+	private boolean rightEdge;
+
+	@Override
+	public final void setAnimationEnabled(boolean enabled) {
+		this.rightEdge = enabled;
+	}
+
+	/**
+	 * The pressed-effect flag makes EdgeDrawing swap its two paints while the bar is pressed.
+	 */
+	@Override
+	public final boolean isAnimating() {
+		return this.pressedState;
+	}
+
+	@Override
+	public final boolean isFocused2() {
+		return this.rightEdge;
+	}
+
+	private Paint shadowPaint;
+
+	@Override
+	public final Paint getShadowPaint() {
+		return this.shadowPaint;
+	}
+
+	@Override
+	public final void setShadowPaint(Paint paint) {
+		this.shadowPaint = paint;
+	}
+
+	private Paint textPaint;
+
+	@Override
+	public final void setTextPaint(Paint paint) {
+		this.textPaint = paint;
+	}
+
+	@Override
+	public final Paint getTextPaint() {
+		return this.textPaint;
+	}
+
+	@Override
+	public final void setFocused(boolean focused) {
+		EdgeDrawing.updateRightEdge(this, focused);
+	}
+
+	/**
+	 * show and hide only clear drawing flags; visibility is set separately by ActionBar.
+	 */
+	@Override
+	public final void show() {
+		EdgeDrawing.resetLeftEdge(this);
+	}
+
+	@Override
+	public final void hide() {
+		EdgeDrawing.clearPressedState(this);
+	}
+
+	@Override
+	public final void drawBackground(Canvas canvas) {
+		super.onDraw(canvas);
+	}
+
+	@Override
+	public final void drawItem(Canvas canvas, boolean pressed, float width, float height) {
+		EdgeDrawing.drawEdges(this, canvas, pressed, width, height);
+	}
+
+	/**
+	 * Draws the normal progress drawing first, then the edges on top.
+	 */
+	@Override
+	public void onDraw(Canvas canvas) {
+		EdgeDrawing.drawButton(this, canvas);
+	}
+}

@@ -1,0 +1,94 @@
+package mobi.wellato.actionbar.widget;
+
+import runtime.InvalidFlagException;
+import runtime.util.IntConverter;
+import runtime.VibrateSettings;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+/**
+ * Shared drawing and state helpers for the action bar views: edge flags and a light/dark pair of
+ * edge paints.
+ */
+public abstract class EdgeDrawing {
+	
+	public static void initPaints(ActionBarDelegate delegate) {
+		Paint fillPaint = new Paint();
+		fillPaint.setColor(fillNormal);
+		delegate.setShadowPaint(fillPaint);
+		Paint strokePaint = new Paint();
+		strokePaint.setColor(strokeNormal);
+		delegate.setTextPaint(strokePaint);
+		delegate.setShadowEnabled(true);
+		delegate.setAnimationEnabled(true);
+		// New views start with both edges on and the pressed swap enabled; callers then clear what
+		// they do not need.
+		delegate.setPressedEffect(true);
+	}
+	
+	public static void clearPressedState(ActionBarDelegate view) {
+		view.setPressedEffect(false);
+		((View) view).invalidate();
+	}
+	
+	public static void resetLeftEdge(ActionBarDelegate view) {
+		view.setShadowEnabled(false);
+		((View) view).invalidate();
+	}
+	
+	public static void updateRightEdge(ActionBarDelegate view, boolean focused) {
+		view.setAnimationEnabled(focused);
+		((View) view).invalidate();
+	}
+	
+	public static void drawEdges(ActionBarDelegate instance, Canvas canvas, boolean pressed, float width, float height) {
+		// Swap the light and dark paints while pressed.
+		final VibrateSettings startColors;
+		// While pressed with the effect enabled, the dark and light paints swap places.
+		if (instance.isAnimating() && pressed) {
+			startColors = new VibrateSettings(instance.getTextPaint(), instance.getShadowPaint());
+		} else {
+			startColors = new VibrateSettings(instance.getShadowPaint(), instance.getTextPaint());
+		}
+		Paint strokePaint;
+		Paint fillPaint;
+		strokePaint = (Paint) startColors.first();
+		if (strokePaint == null) {
+			throw new InvalidFlagException(startColors);
+		}
+		fillPaint = (Paint) startColors.second();
+		if (fillPaint == null) {
+			throw new InvalidFlagException(startColors);
+		}
+		VibrateSettings colors = new VibrateSettings(strokePaint, fillPaint);
+		Paint leftStroke = (Paint) colors.first();
+		Paint rightStroke = (Paint) colors.second();
+		// Let's start by building the starting point out of primitives.
+		VibrateSettings tuple = new VibrateSettings(0f, 0f);
+		final float startX = IntConverter.toFloat(tuple.first());
+		final float startY = IntConverter.toFloat(tuple.second());
+		// The ending point is snapped to whole-number coordinates.
+		tuple = new VibrateSettings((float) Math.floor(width - 1f), (float) Math.floor(height - 1f));
+		final float endX = IntConverter.toFloat(tuple.first());
+		final float endY = IntConverter.toFloat(tuple.second());
+		if (instance.isShadowEnabled()) {
+			canvas.drawLine(startX, startY + 1f, startX, endY - 1f, leftStroke);
+		}
+		// The top line is extended by 1 pixel so it reaches the last column.
+		canvas.drawLine(startX, startY, endX + 1f, startY, leftStroke);
+		if (instance.isFocused2()) {
+			canvas.drawLine(endX, startY + 1f, endX, endY, rightStroke);
+		}
+		canvas.drawLine(startX, endY, endX, endY, rightStroke);
+	}
+	
+	public static void drawButton(ActionBarDelegate delegate, Canvas canvas) {
+		delegate.drawBackground(canvas);
+		delegate.drawItem(canvas, ((View) delegate).isPressed(), ((View) delegate).getWidth(), ((View) delegate).getHeight());
+	}
+	
+	private static final int fillNormal = 0x44FFFFFF;
+	private static final int strokeNormal = 0x44000000;
+}

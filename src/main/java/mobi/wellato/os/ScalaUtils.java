@@ -1,0 +1,7 @@
+package mobi.wellato.os;
+
+/**
+ * Holds no members.
+ */
+public final class ScalaUtils {
+}

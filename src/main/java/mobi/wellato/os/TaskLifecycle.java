@@ -1,0 +1,17 @@
+package mobi.wellato.os;
+
+import a.b.b.o;
+
+public abstract class TaskLifecycle {
+	public static void initialize(TaskHost host) {
+		// Every host starts with a fresh callback holder.
+		host.setHost(new o((byte) 0));
+	}
+
+	public static void dispose(TaskHost host) {
+		// destroy runs before the registered tasks are cancelled.
+		host.destroy();
+		final o callback = host.getHost();
+		callback.b(new CancelTaskFunction());
+	}
+}

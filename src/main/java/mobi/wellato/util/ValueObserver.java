@@ -1,0 +1,10 @@
+package mobi.wellato.util;
+
+/**
+ * Receives each value a broadcaster dispatches.
+ */
+public interface ValueObserver {
+
+  void accept(Object value);
+
+}
