@@ -1,0 +1,6 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package a.d;
+
+/** AbstractFunction2 */
+public abstract class a_2 implements a.l {
+}

@@ -1,0 +1,11 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package a.d;
+
+/** AbstractFunction0 */
+public abstract class c implements a.j {
+	public abstract Object b();
+
+	public void a() {
+		b();
+	}
+}

@@ -1,0 +1,7 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package a;
+
+/** Function2 */
+public interface k {
+	Object a(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package a;
+
+public interface n {
+}

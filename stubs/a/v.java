@@ -1,0 +1,46 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package a;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Predef */
+public final class v {
+	private v() {
+	}
+
+	public static a.d.q a(int value) {
+		return new a.d.q(value);
+	}
+
+	public static a.b.a.ar a(String value) {
+		return new a.b.a.ar(value);
+	}
+
+	public static a.b.o a(long[] values) {
+		ArrayList elements = new ArrayList();
+		for (long value : values)
+			elements.add(Long.valueOf(value));
+		return new a.b.o(elements);
+	}
+
+	public static a.b.o a(int[] values) {
+		ArrayList elements = new ArrayList();
+		for (int value : values)
+			elements.add(Integer.valueOf(value));
+		return new a.b.o(elements);
+	}
+
+	/** The manifest in scope. */
+	public static a.c.g a(a.c.g manifest) {
+		return manifest;
+	}
+
+	public static a.d.k a(Object value) {
+		return new a.d.k(value);
+	}
+
+	public static a.b.o b(Object[] values) {
+		return new a.b.o(new ArrayList(Arrays.asList(values)));
+	}
+}

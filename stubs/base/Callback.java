@@ -1,0 +1,7 @@
+// Stands in for the renamed Scala runtime (not served); plain Java.
+package base;
+
+/** Function1 */
+public interface Callback {
+	Object apply(Object value);
+}
