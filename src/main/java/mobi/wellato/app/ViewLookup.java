@@ -9,7 +9,7 @@ import android.view.View;
  * View lookup, either plain by id or with a context used to cast the result.
  */
 public interface ViewLookup extends n {
-	View findViewWithContext(int id, g context);
+	View findView(int id, g context);
 
-	View findView(int id);
+	View lookupView(int id);
 }

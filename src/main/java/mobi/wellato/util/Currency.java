@@ -48,6 +48,13 @@ public class Currency extends ScalaParcelable implements n {
     return s;
   }
 
+  public static Currency apply(Parcel source) {
+    Currency currency = new Currency();
+    currency.symbol = source.readString();
+    currency.decimals = source.readInt();
+    return currency;
+  }
+
   @Override
   public final void writeFields(Parcel dest, int flags) {
     // Symbol is written before decimals, so any reader must take them in that order.

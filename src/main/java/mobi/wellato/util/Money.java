@@ -19,6 +19,13 @@ public class Money extends ScalaParcelable implements n {
     return amount;
   }
 
+  public static Money apply(Parcel source) {
+    Money money = new Money();
+    money.amount = new a.a.e(new java.math.BigDecimal(source.readString()));
+    money.currency = (Currency) source.readParcelable(Currency.class.getClassLoader());
+    return money;
+  }
+
   @Override
   public final void writeFields(Parcel dest, int flags) {
     // The amount travels as its string form, written ahead of the currency.

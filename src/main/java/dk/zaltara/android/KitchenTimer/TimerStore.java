@@ -32,9 +32,10 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
             if(current == null) {
                result = null;
             } else {
-               // The operation's result is inserted without removing the current entry from the
-               // list here.
-               result = this.insertSorted((CountdownTimer)operation.apply(current));
+               // The operation's result replaces the current entry in the list.
+               CountdownTimer changed = (CountdownTimer)operation.apply(current);
+               this.timers.remove(this.timers.findIndex(new RowIdEqualsFilter(rowId)));
+               result = this.insertSorted(changed);
             }
          }
 
@@ -51,14 +52,14 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    }
 
    /**
-    * Inserts right after an entry that sameAs matches, or appends when none does.
+    * Inserts before the first entry that sameAs matches, or appends when none does.
     */
    private CountdownTimer insertSorted(CountdownTimer timer) {
       int index;
       if((index = this.timers.indexOf(new TimerEqualsFilter(timer))) == -1) {
          this.timers.add(Lists.of(new CountdownTimer[]{timer}));
       } else {
-         this.timers.insert(index + 1, Lists.of(new CountdownTimer[]{timer}));
+         this.timers.insert(index, Lists.of(new CountdownTimer[]{timer}));
       }
 
       return timer;
@@ -143,13 +144,16 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    }
 
    /**
-    * Read-only lookup that still broadcasts to listeners.
+    * Removes the timer from the list and broadcasts to listeners.
     */
    public final CountdownTimer getTimer(long rowId) {
       try {
          CountdownTimer timer;
          synchronized(this.timers) {
             timer = this.findByRowId(rowId);
+            if(timer != null) {
+               this.timers.remove(this.timers.findIndex(new RowIdEqualsFilter(rowId)));
+            }
          }
 
          return timer;

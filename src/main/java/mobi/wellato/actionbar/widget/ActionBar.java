@@ -209,7 +209,7 @@ public class ActionBar extends LinearLayout implements Delegate {
 	
 	/**
 	 * Rebuilds all actions: the activity fills a fresh menu, the old views are removed, and each
-	 * item that passes MenuItemFilter is added in index order.
+	 * item that passes CheckedItemFunction is added in index order.
 	 */
 	public final void refreshMenu(Activity activity) {
 		ActionBarMenu menu = new ActionBarMenu(this, activity);
@@ -219,7 +219,7 @@ public class ActionBar extends LinearLayout implements Delegate {
 		getActionContainer().removeAllViews();
 		((SequenceView) ((Pipeline) ((Pipeline) Lists.from(0).until(menu.size()))
 			.map(new MenuItemIdFunction(menu), BuildFactories.instance.defaultFactory()))
-			.filter(new MenuItemFilter()))
+			.filter(new CheckedItemFunction()))
 			.forEach(new AddItemFunction(this, menu));
 		// This visibility test runs after the rebuild, so an INVISIBLE progress bar becomes GONE
 		// while a VISIBLE one stays.

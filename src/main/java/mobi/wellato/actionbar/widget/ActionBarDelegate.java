@@ -10,7 +10,7 @@ import android.graphics.Paint;
  * states and animation.
  */
 public interface ActionBarDelegate extends n {
-	boolean isFocused();
+	boolean isFocused2();
 
 	void setFocused(boolean focused);
 
@@ -22,9 +22,9 @@ public interface ActionBarDelegate extends n {
 
 	void setShadowPaint(Paint shadowPaint);
 
-	boolean isPressed();
+	boolean isShadowEnabled();
 
-	void setPressed(boolean pressed);
+	void setPressedEffect(boolean pressed);
 
 	boolean isAnimating();
 

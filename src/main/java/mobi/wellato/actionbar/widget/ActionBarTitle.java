@@ -112,9 +112,8 @@ public class ActionBarTitle extends View implements Delegate, ActionBarDelegate 
 		 * GRAVITY ATTRIBUTE
 		 */
 
-		TypedArray typedArray = context.obtainStyledAttributes(attributes, Options.toIntArray(Lists.wrap(new int[0])));
-		// Index 0 of an empty attribute array is never present, so the fallback LEFT |
-		// CENTER_VERTICAL is what applies.
+		TypedArray typedArray = context.obtainStyledAttributes(attributes, Options.toIntArray(Lists.wrap(new int[] { android.R.attr.gravity })));
+		// Without the attribute, the fallback LEFT | CENTER_VERTICAL is what applies.
 		int inflatedGravity = typedArray.getInteger(0, Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		typedArray.recycle();
 		this.gravity = inflatedGravity;

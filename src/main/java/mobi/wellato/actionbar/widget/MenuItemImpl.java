@@ -4,6 +4,7 @@ import a.n;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.ActionProvider;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -190,6 +191,35 @@ public final class MenuItemImpl implements MenuItem, n {
 	}
 
 	public MenuItem setVisible(boolean visible) {
+		return this;
+	}
+
+	public MenuItem setShowAsActionFlags(int actionEnum) {
+		setShowAsAction(actionEnum);
+		return this;
+	}
+
+	public MenuItem setActionProvider(ActionProvider actionProvider) {
+		return this;
+	}
+
+	public ActionProvider getActionProvider() {
+		return null;
+	}
+
+	public boolean expandActionView() {
+		return false;
+	}
+
+	public boolean collapseActionView() {
+		return false;
+	}
+
+	public boolean isActionViewExpanded() {
+		return false;
+	}
+
+	public MenuItem setOnActionExpandListener(OnActionExpandListener listener) {
 		return this;
 	}
 }

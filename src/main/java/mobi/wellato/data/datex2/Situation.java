@@ -2,11 +2,15 @@ package mobi.wellato.data.datex2;
 
 import a.a_2;
 import a.aa;
+import a.ai;
 import a.n;
+import a.z;
 
 import android.os.Parcel;
 
 import com.google.android.maps.GeoPoint;
+
+import java.util.Date;
 
 import mobi.wellato.Listeners;
 import mobi.wellato.os.ParcelWriter;
@@ -16,6 +20,10 @@ public class Situation extends ScalaParcelable implements n {
 	private static void writeDatexValue(Parcel parcel, aa value) {
 		ParcelWriter reader = Listeners.createParcelReader(parcel);
 		reader.writeValue(value, new ParcelDateWriter());
+	}
+
+	private static aa readDatexValue(Parcel parcel) {
+		return parcel.readByte() != 0 ? new ai(new Date(parcel.readLong())) : z.a;
 	}
 
 	private String id;
@@ -32,6 +40,18 @@ public class Situation extends ScalaParcelable implements n {
 
 	public Situation() {
 		super();
+	}
+
+	public static Situation apply(Parcel parcel) {
+		Situation situation = new Situation();
+		situation.id = parcel.readString();
+		situation.name = parcel.readString();
+		situation.description = parcel.readString();
+		situation.location = new GeoPoint(parcel.readInt(), parcel.readInt());
+		situation.severity = new a_2(parcel.readString());
+		situation.firstValue = readDatexValue(parcel);
+		situation.secondValue = readDatexValue(parcel);
+		return situation;
 	}
 
 	/**

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import dk.zaltara.android.KitchenTimer.Ids;
 
 /**
- * Action bar variant of TimerHost, chosen by ActivityBridge on API 11 or later. Visibility toggles
+ * Action bar variant of MenuDelegate, chosen by ActivityBridge on API 11 or later. Visibility toggles
  * and refreshes do nothing here.
  */
-public final class ActionBarMenu implements a.n, TimerHost {
+public final class ActionBarMenu implements a.n, MenuDelegate {
     private final Activity activity;
 
     public ActionBarMenu(final Activity activity) {

@@ -55,7 +55,7 @@ public final class ActionBarMenuDelegate implements a.n, MenuDelegate {
 	public final void showAction(final int id, final boolean actual) {
 		// When actual is true the icon also acts as a home link; otherwise only the icon is set.
 		if (actual) {
-			getActionBar().setHomeAction(id, AlarmController.homeIntent(host)); 
+			getActionBar().setHomeAction(id, AlarmController.createClickListener(host)); 
 		} else {
 			getActionBar().setHomeIcon(id);
 		}
@@ -80,7 +80,7 @@ public final class ActionBarMenuDelegate implements a.n, MenuDelegate {
 
 	@Override
 	public final void setupActionBar () {
-		AlarmController.instance.setupButtons(host, (LinearLayout) host.findViewById(ViewIds.buttonBar));
+		AlarmController.instance.attachTimerView(host, (LinearLayout) host.findViewById(ViewIds.buttonBar));
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public abstract class ActivityBridge {
 
     /**
      * Adds an item shown in the action bar when there is room. The arguments are group id, action
-     * id, order, icon id and label id. getDelegate must return a TimerHost or the cast throws.
+     * id, order, icon id and label id. getDelegate must return a MenuDelegate or the cast throws.
      */
     public static final MenuItem addActionItem(final Navigable activity, Menu menu, int i, int j, int k, int l, int m) {
     	final Navigable activity1 = activity;
@@ -36,7 +36,7 @@ public abstract class ActivityBridge {
     	final int i1 = i, j1 = j, k1 = k, l1 = l, m1 = m;
     	
     	final a.n _delegate = activity1.getDelegate();
-    	final TimerHost timers = (TimerHost) _delegate;
+    	final MenuDelegate timers = (MenuDelegate) _delegate;
     	final MenuItem _returnValue = timers.addMenuItem(menu1, i1, j1, k1, l1, m1);
         return _returnValue;
     }
@@ -50,7 +50,7 @@ public abstract class ActivityBridge {
     	final int i1 = i, j1 = j, k1 = k, l1 = l, m1 = m;
     	
     	final a.n _delegate = activity1.getDelegate();
-    	final TimerHost timers = (TimerHost) _delegate;
+    	final MenuDelegate timers = (MenuDelegate) _delegate;
     	return timers.addHiddenMenuItem(menu1, i1, j1, k1, l1, m1);
     }
 
@@ -62,7 +62,7 @@ public abstract class ActivityBridge {
         final int action1   = action;
         final boolean visible1  = visible;
         final a.n _delegate = activity1.getDelegate();
-        final TimerHost timers = (TimerHost) _delegate;
+        final MenuDelegate timers = (MenuDelegate) _delegate;
         timers.showAction(action1, visible1);
     }
 
@@ -72,14 +72,14 @@ public abstract class ActivityBridge {
     public static final void attachView(final Navigable activity) {
         final Navigable activity1 = activity;
         final a.n _delegate = activity1.getDelegate();
-        final TimerHost timers = (TimerHost) _delegate;
+        final MenuDelegate timers = (MenuDelegate) _delegate;
         timers.setupActionBar();
     }
 
     public static final void detachView(final Navigable activity) {
         final Navigable activity1 = activity;
         final a.n _delegate = activity1.getDelegate();
-        final TimerHost timers = (TimerHost) _delegate;
+        final MenuDelegate timers = (MenuDelegate) _delegate;
         timers.refreshActionBar();
     }
 }

@@ -78,10 +78,10 @@ public final class AppSettings implements a.n {
 		// Do-nothing and unknown codes start nothing and return false.
 		if (_action != actionDoNothing) {
 			if (_action == actionShowTimer) {
-				_context.startActivity(AlarmController.instance.timerIntent(_time));
+				_context.startActivity(AlarmController.instance.createTimerIntent(_time));
 			}
 			else if (_action == actionShowList) {
-				_context.startActivity(AlarmController.instance.timerListIntent());
+				_context.startActivity(AlarmController.instance.createTimerListIntent());
 			}
 		}
 
@@ -147,8 +147,8 @@ public final class AppSettings implements a.n {
 		// The dialog is shown only when the action mode is ask.
 		if (performAction(_activity, getActionMode(_activity), _time)) {
 			TimerDialogFragment fm = new TimerDialogFragment();
-			fm.setTimerId(_time);
-			fm.a(_activity.p(), askTag);
+			fm.setRowId(_time);
+			fm.show(_activity.getSupportFragmentManager(), askTag);
 		}
 	}
 
@@ -192,7 +192,7 @@ public final class AppSettings implements a.n {
 
 	public final void initDefaults(final Context _context) {
 		// false leaves values the user has already set unchanged.
-		PreferenceManager.setDefaultValues(_context, LayoutResIds.preferences, false);
+		PreferenceManager.setDefaultValues(_context, LayoutResIds.resourceId, false);
 
 		final aa pref = getPreferences(_context);
 		if (pref instanceof ai) {

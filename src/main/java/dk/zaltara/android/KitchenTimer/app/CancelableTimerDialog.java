@@ -5,18 +5,18 @@ import android.content.Intent;
 
 public final class CancelableTimerDialog extends TimerDialogFragment implements a.n {
 	@Override
-	public final void onDismissed(final int _reason) {
+	public final void onDismiss(final DialogInterface _reason) {
 	    // The host activity is closed before the base handling runs, both on dismiss and on
 	    // cancel.
 	    getActivity().finish();
-	    super.onDismissed(_reason);
+	    super.onDismiss(_reason);
 	}
 
 	@Override
 	public final void launchIntent(final Intent _intent) {
 	    // The application context is used to start the activity, and that needs NEW_TASK.
 	    _intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	    AlarmController.instance.getApp().startActivity(_intent);
+	    AlarmController.instance.getApplication().startActivity(_intent);
 	}
 
 	@Override

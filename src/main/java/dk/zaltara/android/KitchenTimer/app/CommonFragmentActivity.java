@@ -26,7 +26,7 @@ public abstract class CommonFragmentActivity extends FragmentActivity
 
     // Looks up the fragment currently held by the given container id in the activity's fragment
     // manager.
-    final Fragment F = p().b(id);
+    final Fragment F = getSupportFragmentManager().findFragmentById(id);
     if (F == null) {
       // Lets a plain Exception escape without a throws clause, so callers never see null and need
       // no try block.
@@ -40,11 +40,11 @@ public abstract class CommonFragmentActivity extends FragmentActivity
    * Builds a common fragment transaction for showing a fragment.
    */
   public final void showFragment(int containerId, a.aa showArgs) {
-    final android.support.v4.app.m manager = p();
-    final android.support.v4.app.z aft = manager.a();
+    final android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+    final android.support.v4.app.FragmentTransaction aft = manager.beginTransaction();
 
     // Decides between adding a new fragment and replacing or keeping the attached one.
-    final Fragment F = manager.b(containerId);
+    final Fragment F = manager.findFragmentById(containerId);
 
     if (F == null) {
       // If the fragment is not found among those in the activity we create
@@ -53,9 +53,9 @@ public abstract class CommonFragmentActivity extends FragmentActivity
       if(showArgs instanceof ai) {
         ai holder = (ai) showArgs;
         // A new fragment always goes into FRAGMENT_CONTAINER, whatever containerId was passed.
-        aft.a(ViewIds.FRAGMENT_CONTAINER, (Fragment) holder.a_3);
+        aft.add(ViewIds.FRAGMENT_CONTAINER, (Fragment) holder.a_3);
       } else if (a.z.a.equals(showArgs)) {
-        aft.a(ViewIds.FRAGMENT_CONTAINER, createFragment());
+        aft.add(ViewIds.FRAGMENT_CONTAINER, createFragment());
       } else {
         // Any argument other than a holder or the default marker is rejected in both branches.
         throw new aj(showArgs);
@@ -65,18 +65,18 @@ public abstract class CommonFragmentActivity extends FragmentActivity
 
       if(showArgs instanceof ai) {
         ai holder = (ai) showArgs;
-        aft.b(containerId, (Fragment) holder.a_3);
+        aft.replace(containerId, (Fragment) holder.a_3);
       } else if (a.z.a.equals(showArgs)) {
         // keep the attached fragment
       } else {
         throw new aj(showArgs);
       }
     }
-    aft.a();
+    aft.disallowAddToBackStack();
 
-    aft.b();
+    aft.commit();
 
-    manager.b();
+    manager.executePendingTransactions();
 
     // update the action bar
     refreshActionBar();
@@ -100,7 +100,7 @@ public abstract class CommonFragmentActivity extends FragmentActivity
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
-    return AppHelper.instance.getApplication().createOptionsMenu(this, menu);
+    return AlarmController.instance.getApplication().createOptionsMenu(this, menu);
   }
 
   @Override
@@ -108,13 +108,13 @@ public abstract class CommonFragmentActivity extends FragmentActivity
     super.onPause();
     // The service is started on both pause and resume so it can refresh its state whenever the
     // activity leaves or returns to the foreground.
-    startService(ServiceIntents.instance.intentFor(this));
+    startService(TimerBroadcasts.instance.createServiceIntent(this));
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    startService(ServiceIntents.instance.intentFor(this));
+    startService(TimerBroadcasts.instance.createServiceIntent(this));
   }
 
   // throws a checked exception without declaring it

@@ -7,15 +7,15 @@ import dk.zaltara.android.KitchenTimer.Strings;
 /**
  * Yes/no confirmation dialog; it can be cancelled, in which case neither action runs.
  */
-public final class ConfirmDialogFragment extends android.support.v4.app.a_2 implements a.n {
+public final class ConfirmDialogFragment extends android.support.v4.app.DialogFragment implements a.n {
 	@Override
-	public final Dialog c() {
+	public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 		return new AlertDialog.Builder(this.getActivity())
 		.setTitle(Strings.confirmTitle)
 		.setMessage(Strings.confirmMessage)
 		.setCancelable(true)
-		.setPositiveButton(android.R.string.yes, mobi.wellato.Listeners.toClickListener(new ConfirmYesAction(this)))
-		.setNegativeButton(android.R.string.no, mobi.wellato.Listeners.toClickListener(new ConfirmNoAction()))
+		.setPositiveButton(android.R.string.yes, mobi.wellato.Listeners.createClickListener(new DeleteConfirmAction(this)))
+		.setNegativeButton(android.R.string.no, mobi.wellato.Listeners.createClickListener(new DismissDialogAction()))
 		.create();
 	}
 }

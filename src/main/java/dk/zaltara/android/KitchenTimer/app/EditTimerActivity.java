@@ -24,7 +24,7 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
   private volatile int initialized;
 
   public EditTimerActivity() {
-    TaskLifecycle.init(this);
+    TaskLifecycle.initialize(this);
   }
 
   private TimerFragment getTimerHost() { return (TimerFragment) findFragment(ViewIds.FRAGMENT_CONTAINER); }
@@ -37,57 +37,57 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
 
   @Override
   public final MenuItem addMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return MenuDelegateSupport.addMenuItem(this, menu, i1, i2, i3, i4, i5);
+    return ActivityBridge.addActionItem(this, menu, i1, i2, i3, i4, i5);
   }
 
   @Override
   public final View findView(int viewId, a.c.g viewType) {
-    return ViewFinder.findView(this, viewId, viewType);
+    return ViewFinder.findViewOrThrow(this, viewId, viewType);
   }
 
   @Override
   public final void showAction(int actionId, boolean visible) {
-    MenuDelegateSupport.showAction(this, actionId, visible);
+    ActivityBridge.setFlag(this, actionId, visible);
   }
 
   @Override
-  public final void setTasks(a.b.b.o tasks) {
+  public final void setHost(a.b.b.o tasks) {
     this.tasks = tasks;
   }
 
   @Override
-  public final MenuItem addActionMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return MenuDelegateSupport.addActionMenuItem(this, menu, i1, i2, i3, i4, i5);
+  public final MenuItem addHiddenMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
+    return ActivityBridge.addItem(this, menu, i1, i2, i3, i4, i5);
   }
 
   @Override
-  public final View superFindViewById(int viewId) {
+  public final View findRawView(int viewId) {
     return super.findViewById(viewId);
   }
 
   @Override
   public final void release() {
-    TaskLifecycle.release(this);
+    TaskLifecycle.dispose(this);
   }
 
   @Override
-  public final a.b.b.o getTasks() {
+  public final a.b.b.o getHost() {
     return tasks;
   }
 
   @Override
-  public final void superOnDestroy() {
+  public final void destroy() {
     super.onDestroy();
   }
 
   @Override
-  public final a.n getActionBarHelper() {
+  public final a.n getDelegate() {
     // Double-checked lazy init: bit 1 of the volatile field marks actionBarHelper as created, and
     // the second check under the lock stops a second creation.
     if ((initialized & 1) == 0) {
       synchronized (this) {
         if ((initialized & 1) == 0) {
-          actionBarHelper = MenuDelegateSupport.createActionBarHelper(this);
+          actionBarHelper = ActivityBridge.createMenuHandler(this);
           initialized |= 1;
         }
       }
@@ -97,12 +97,12 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
 
   @Override
   public final void setupActionBar() {
-    MenuDelegateSupport.setupActionBar(this);
+    ActivityBridge.attachView(this);
   }
 
   @Override
   public final void refreshActionBar() {
-    MenuDelegateSupport.refreshActionBar(this);
+    ActivityBridge.detachView(this);
   }
 
   @Override
@@ -120,8 +120,8 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
 
   @Override
   public void onDestroy() {
-    // super.onDestroy is not called here; TaskLifecycle.release is reached instead, with
-    // superOnDestroy open to it.
+    // super.onDestroy is not called here; TaskLifecycle.dispose is reached instead, with
+    // destroy open to it.
     release();
   }
 
@@ -137,7 +137,7 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
     super.onResume();
 
     // The listener is set on each resume because the fragment may have been recreated.
-    getTimerHost().setListener(new EditTimerListener(this));
+    getTimerHost().setListener(new FinishEditAction(this));
 
     // check intent for a timer row id
     Intent i = getIntent();
@@ -146,12 +146,12 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
       getTimerHost().setTimerId(-1L); // fall back to new timer
     } else {
       String action = i.getAction();
-      String expectedAction = AppHelper.instance.getAction();
+      String expectedAction = AlarmController.instance.getShowTimerAction();
       // Null-safe comparison; a null action matches only when the expected action is also null.
       if (action == null ? expectedAction == null : action.equals(expectedAction)) {
         Bundle extra = i.getExtras();
         // Assumes extras exist once the action matches; a missing bundle would throw here.
-        long rowid = extra.getLong(AppHelper.instance.getExtraKey());
+        long rowid = extra.getLong(AlarmController.instance.getTimerIdExtra());
         getTimerHost().setTimerId(rowid);
       }
     }

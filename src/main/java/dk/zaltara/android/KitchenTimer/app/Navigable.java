@@ -1,8 +1,8 @@
 package dk.zaltara.android.KitchenTimer.app;
 
-public interface Navigable extends a.n, TimerHost {
+public interface Navigable extends a.n, MenuDelegate {
     /**
-     * ActivityBridge casts this result to TimerHost, so it must implement that interface.
+     * ActivityBridge casts this result to MenuDelegate, so it must implement that interface.
      */
     public a.n getDelegate();
     @Override

@@ -22,12 +22,12 @@ public class NewTimerActivity extends FragmentActivity implements a.n, ViewHost 
   private volatile int initialized;
 
   public NewTimerActivity() {
-    TaskLifecycle.init(this);
+    TaskLifecycle.initialize(this);
   }
 
   @Override
   public final View findView(int viewId, a.c.g viewType) {
-    return ViewFinder.findView(this, viewId, viewType);
+    return ViewFinder.findViewOrThrow(this, viewId, viewType);
   }
 
   public final TimeEditor getTimeEditor() {
@@ -45,27 +45,27 @@ public class NewTimerActivity extends FragmentActivity implements a.n, ViewHost 
   }
 
   @Override
-  public final void setTasks(a.b.b.o tasks) {
+  public final void setHost(a.b.b.o tasks) {
     this.tasks = tasks;
   }
 
   @Override
-  public final View superFindViewById(int viewId) {
+  public final View findRawView(int viewId) {
     return super.findViewById(viewId);
   }
 
   @Override
   public final void release() {
-    TaskLifecycle.release(this);
+    TaskLifecycle.dispose(this);
   }
 
   @Override
-  public final a.b.b.o getTasks() {
+  public final a.b.b.o getHost() {
     return tasks;
   }
 
   @Override
-  public final void superOnDestroy() {
+  public final void destroy() {
     super.onDestroy();
   }
 
@@ -75,7 +75,7 @@ public class NewTimerActivity extends FragmentActivity implements a.n, ViewHost 
     setContentView(Layouts.ACTIVITY_NEW_TIMER);
     // The editor is cleared before the listener is set, so the reset does not reach the listener.
     getTimeEditor().resetEditor();
-    getTimeEditor().setListener(new NewTimerEditorListener(this));
+    getTimeEditor().setListener(new SaveNewTimerAction(this));
   }
 
   @Override

@@ -17,12 +17,12 @@ public class PreferencesActivity extends PreferenceActivity
  implements a.n, PreferenceWatcher {
 
   @Override
-  public final void superOnResume() {
+  public final void attach() {
     super.onResume();
   }
 
   @Override
-  public final void superOnPause() {
+  public final void detach() {
     super.onPause();
   }
 
@@ -34,13 +34,13 @@ public class PreferencesActivity extends PreferenceActivity
 
   @Override
   public void onPause() {
-    // super.onPause is not called here; superOnPause is left to the binder to call.
+    // super.onPause is not called here; detach is left to the binder to call.
     PreferenceBinder.unbindPreferences(this);
   }
 
   @Override
   public void onResume() {
-    // Likewise super.onResume is reached only through superOnResume.
+    // Likewise super.onResume is reached only through attach.
     PreferenceBinder.bindPreferences(this);
   }
 

@@ -19,7 +19,7 @@ import dk.zaltara.android.KitchenTimer.Layouts;
     // Only a shortcut request gets a result; any other launch just finishes.
     if(i != null && android.content.Intent.ACTION_CREATE_SHORTCUT.equals(i.getAction())) {
       // A desktop shortcut has been requested
-      setResult(RESULT_OK, AppHelper.createShortcutResult(this));
+      setResult(RESULT_OK, AlarmController.createShortcutIntent(this));
     }
     // The activity always closes at once and has no lasting UI.
     finish();

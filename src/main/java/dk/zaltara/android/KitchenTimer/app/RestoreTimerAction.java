@@ -21,7 +21,7 @@ public final class RestoreTimerAction extends a.d.d implements Serializable {
     @Override
     public final Object g_(Object _timer) {
         final CountdownTimer timer = (CountdownTimer) _timer;
-        this.provider.getApplication().getTimerList().add(timer);
+        this.provider.getApplication().getTimerList().store(timer);
         DebugLog.log(new bh().h("Restored timer ").h(timer.toString()).toString());
         return a.d.f.a;
     }

@@ -15,13 +15,13 @@ public final class SaveNewTimerAction extends a.d.c implements Serializable {
 
     private static long serialVersionUID    = 0L;
     /**
-     * Creates the timer with the default name and the editor's minutes, then passes it to the
+     * Creates the timer with the default name and the editor's seconds, then passes it to the
      * configured action. When handled, a cancel dialog for the new row is shown and the activity
      * stays open. Otherwise the activity finishes at once.
      */
     @Override
     public final Object b() {
-        int minutes = this.activity.getTimeEditor().getMinutes();
+        int minutes = this.activity.getTimeEditor().getSeconds();
         final String defaultName = this.activity.getResources().getText(Strings.newTimerName).toString();
         long rowId = AlarmController.instance.getApplication().createTimer(defaultName, minutes);
         Object _returnObject;
@@ -31,9 +31,8 @@ public final class SaveNewTimerAction extends a.d.c implements Serializable {
             final boolean handled  = _delegate.handleAction(this.activity, rowId1);
             if (handled) {
                 final CancelableTimerDialog cancelDialog = new CancelableTimerDialog();
-                cancelDialog.initArguments();
                 cancelDialog.setRowId(rowId);
-                cancelDialog.show(this.activity.getSupportFragmentManager(), AlarmIntentConstants.instance.getDialogTag());
+                cancelDialog.show(this.activity.getSupportFragmentManager(), AlarmIntentConstants.instance.getAskDialogTag());
                 _returnObject = a.d.f.a;
             }
             else {

@@ -33,37 +33,37 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
   private volatile int initialized;
 
   public TabletActivity() {
-    TaskLifecycle.init(this);
-    ActivityMenuHelper.init(this);
+    TaskLifecycle.initialize(this);
+    ActivityMenuHelper.initActivity(this);
   }
 
   private void attachTimer(TimerFragment fragment) {
-    fragment.setListener(new TimerFragmentListener(this));
+    fragment.setListener(new RefreshTabletAction(this));
   }
 
   private TimerListFragment getTimerList() { return (TimerListFragment) findFragment(ViewIds.FRAGMENT_CONTAINER); }
 
   private static TimerStoreBase getTimerStore() {
-    return AppHelper.instance.getApplication().getTimerStore();
+    return AlarmController.instance.getApplication().getTimerStore();
   }
 
   private void showEmptyDetail() {
-    final android.support.v4.app.m manager = p();
-    final android.support.v4.app.z aft = manager.a();
+    final android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+    final android.support.v4.app.FragmentTransaction aft = manager.beginTransaction();
 
     // The transaction is opened through this call before the detail fragment is looked up.
-    aft.a();
+    aft.disallowAddToBackStack();
 
-    final Fragment detail = manager.b(ViewIds.DETAIL_CONTAINER);
+    final Fragment detail = manager.findFragmentById(ViewIds.DETAIL_CONTAINER);
 
     if (detail != null) {
       // Removes the detail pane only if one is attached.
-      aft.a(detail);
+      aft.remove(detail);
     }
 
-    aft.b();
+    aft.commit();
     // The list selection is cleared so it matches the now empty detail pane.
-    getTimerList().clearSelection();
+    getTimerList().setSelectedId(-1L);
   }
 
   @Override
@@ -73,17 +73,17 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   @Override
   public final MenuItem addMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return MenuDelegateSupport.addMenuItem(this, menu, i1, i2, i3, i4, i5);
+    return ActivityBridge.addActionItem(this, menu, i1, i2, i3, i4, i5);
   }
 
   @Override
   public final View findView(int viewId, a.c.g viewType) {
-    return ViewFinder.findView(this, viewId, viewType);
+    return ViewFinder.findViewOrThrow(this, viewId, viewType);
   }
 
   @Override
   public final void showAction(int actionId, boolean visible) {
-    MenuDelegateSupport.showAction(this, actionId, visible);
+    ActivityBridge.setFlag(this, actionId, visible);
   }
 
   public final void setRowId(long rowid) {
@@ -102,33 +102,33 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
         // The listener is attached before the transaction, so the fragment has it from the start.
         attachTimer(differentTimer);
 
-        final android.support.v4.app.m manager = p();
-        final android.support.v4.app.z aft = manager.a();
+        final android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+        final android.support.v4.app.FragmentTransaction aft = manager.beginTransaction();
 
-        aft.a();
+        aft.disallowAddToBackStack();
 
         // Attach detail
-        if (manager.b(ViewIds.DETAIL_CONTAINER) == null) {
-          aft.a(ViewIds.DETAIL_CONTAINER, differentTimer);
+        if (manager.findFragmentById(ViewIds.DETAIL_CONTAINER) == null) {
+          aft.add(ViewIds.DETAIL_CONTAINER, differentTimer);
         } else {
-          aft.b(ViewIds.DETAIL_CONTAINER, differentTimer);
+          aft.replace(ViewIds.DETAIL_CONTAINER, differentTimer);
         }
 
-        aft.b();
+        aft.commit();
       }
     }
   }
 
   @Override
-  public final void setTasks(a.b.b.o tasks) {
+  public final void setHost(a.b.b.o tasks) {
     this.tasks = tasks;
   }
 
   private String title;
 
   @Override
-  public final void setTitle(String title) {
-    // Keeps the title in a field rather than passing it to the base activity; getTitle returns
+  public final void setKey(String title) {
+    // Keeps the title in a field rather than passing it to the base activity; getUrl returns
     // this field.
     this.title = title;
   }
@@ -139,36 +139,36 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
   }
 
   @Override
-  public final MenuItem addActionMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return MenuDelegateSupport.addActionMenuItem(this, menu, i1, i2, i3, i4, i5);
+  public final MenuItem addHiddenMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
+    return ActivityBridge.addItem(this, menu, i1, i2, i3, i4, i5);
   }
 
   @Override
-  public final View superFindViewById(int viewId) {
+  public final View findRawView(int viewId) {
     return super.findViewById(viewId);
   }
 
   @Override
   public final void release() {
-    TaskLifecycle.release(this);
+    TaskLifecycle.dispose(this);
   }
 
   @Override
-  public final a.b.b.o getTasks() {
+  public final a.b.b.o getHost() {
     return tasks;
   }
 
   @Override
-  public final void superOnDestroy() {
+  public final void destroy() {
     super.onDestroy();
   }
 
   @Override
-  public final a.n getActionBarHelper() {
+  public final a.n getDelegate() {
     if ((initialized & 1) == 0) {
       synchronized (this) {
         if ((initialized & 1) == 0) {
-          actionBarHelper = MenuDelegateSupport.createActionBarHelper(this);
+          actionBarHelper = ActivityBridge.createMenuHandler(this);
           initialized |= 1;
         }
       }
@@ -178,12 +178,12 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   @Override
   public final void setupActionBar() {
-    MenuDelegateSupport.setupActionBar(this);
+    ActivityBridge.attachView(this);
   }
 
   @Override
   public final void refreshActionBar() {
-    MenuDelegateSupport.refreshActionBar(this);
+    ActivityBridge.detachView(this);
   }
 
   /* TimerActivityContract members */
@@ -192,11 +192,11 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
   private int resumeStage;
 
   @Override
-  public final void setFrst() { fragmentStage = 0; }
+  public final void setFirstMenuId() { fragmentStage = 0; }
   @Override
-  public final void setScnd() { pendingStage = 1; }
+  public final void setSecondMenuId() { pendingStage = 1; }
   @Override
-  public final void setThrd() { resumeStage = 2; }
+  public final void setThirdMenuId() { resumeStage = 2; }
   @Override
   public final int getFirstMenuId() { return fragmentStage; }
   @Override
@@ -204,7 +204,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
   @Override
   public final int getThirdMenuId() { return resumeStage; }
   @Override
-  public final String getTitle() { return title; }
+  public final String getUrl() { return title; }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -219,7 +219,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
     showFragment(ViewIds.FRAGMENT_CONTAINER, a.z.a);
 
     // Registers only after the list fragment has been shown.
-    AppHelper.instance.register(this);
+    AlarmController.instance.showWhatsNew(this);
   }
 
   @Override
@@ -246,10 +246,10 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
     if(intent != null) {
       // Children can use intents to focus the activity on a certain timer.
       final String action = intent.getAction();
-      final String expectedAction = AppHelper.instance.getAction();
+      final String expectedAction = AlarmController.instance.getShowTimerAction();
       if (action == null ? expectedAction == null : action.equals(expectedAction)) {
         // A missing extra gives -1, which empties the detail pane.
-        final long requestedTimerId = intent.getLongExtra(AppHelper.instance.getExtraKey(), -1L);
+        final long requestedTimerId = intent.getLongExtra(AlarmController.instance.getTimerIdExtra(), -1L);
         setRowId(requestedTimerId);
       } else {
         // Any other intent focuses the next timer to expire.
@@ -260,8 +260,8 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
     getTimerList().setListener(new TabletTimeAction(this));
 
     // reattach the listener to an existing detail fragment
-    final android.support.v4.app.m manager = p();
-    Fragment hasTimer = manager.b(ViewIds.DETAIL_CONTAINER);
+    final android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+    Fragment hasTimer = manager.findFragmentById(ViewIds.DETAIL_CONTAINER);
     if(hasTimer != null) {
       if (!(hasTimer instanceof TimerFragment)) {
         // The detail container must hold a TimerFragment; anything else is rejected.
@@ -273,9 +273,10 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   public final void showNextTimer()
   {
-    if(getTimerStore().size() > 0L) {
-      // getNextExpiring is only called once size shows the store is not empty.
-      setRowId(getTimerStore().getNextExpiring(0L).getSerial());
+    final dk.zaltara.android.KitchenTimer.CountdownTimer next = getTimerStore().getNextExpiring(0L);
+    if(next != null) {
+      // With no running timer, getNextExpiring gives null and the detail pane is emptied.
+      setRowId(next.getSerial());
     } else {
       showEmptyDetail();
     }

@@ -19,7 +19,7 @@ public final class TimeEditorDialog extends Dialog implements a.n, ViewLookup {
         this.setContentView(Layouts.timeEditorDialog);
         this.setTitle(_title);
         // The content view has to be set first; otherwise the editor lookup finds no view.
-        this.getTimeEditor().setListener(new TimeEditorListener(this));
+        this.getTimeEditor().setListener(new PositiveClickAction(this));
     }
 
     private TimeEditorDialog(final Context context) {

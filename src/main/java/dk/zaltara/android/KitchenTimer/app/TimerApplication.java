@@ -82,7 +82,7 @@ public abstract class TimerApplication extends Application implements a.n {
 
     TimerDatabase database = getTimerStoreAdapter();
     // The database write runs on a task runner, so it completes after this method returns.
-    TaskRunner.execute(new InsertTimerTask(database, added));
+    TaskRunner.run(new InsertTimerTask(database, added));
     notifyService();
     return added.getSerial();
   }
@@ -101,11 +101,11 @@ public abstract class TimerApplication extends Application implements a.n {
 
   public final void cancelTimer(long rowId) {
     DebugLog.log("cancelTimer rowid=" + rowId);
-    // Delete is only queued for a timer found in memory, and this method does not remove it from
-    // the in-memory list.
+    // Delete is only queued for a timer found in memory; getTimer removes it from the in-memory
+    // list.
     if (timerList.getTimer(rowId) != null) {
       TimerDatabase database = getTimerStoreAdapter();
-      TaskRunner.execute(new DeleteTimerTask(database, rowId));
+      TaskRunner.run(new DeleteTimerTask(database, rowId));
       notifyService();
     }
   }
@@ -211,7 +211,7 @@ public abstract class TimerApplication extends Application implements a.n {
   }
 
   public final void notifyService() {
-    startService(ServiceIntents.instance.intentFor(this));
+    startService(TimerBroadcasts.instance.createServiceIntent(this));
   }
 
   /**
@@ -246,15 +246,15 @@ public abstract class TimerApplication extends Application implements a.n {
   public void onCreate() {
     super.onCreate();
     // Registered before the startup task so code it runs can reach the application through
-    // AppHelper.
-    AppHelper.instance.setApplication(this);
-    new StartupTask(this).run();
+    // AlarmController.
+    AlarmController.instance.setApplication(this);
+    new TimerRestorer(this).start();
   }
 
   @Override
   public void onTerminate() {
     // Closing the database here builds it lazily if it was never used.
     getTimerStoreAdapter().close();
-    AppHelper.instance.setApplication((TimerApplication) null);
+    AlarmController.instance.setApplication((TimerApplication) null);
   }
 }

@@ -11,8 +11,8 @@ import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.StringArrays;
 import dk.zaltara.android.KitchenTimer.Strings;
-import dk.zaltara.android.KitchenTimer.app.fragment.RowIdArgs;
-import dk.zaltara.android.KitchenTimer.app.fragment.RowIdHolder;
+import dk.zaltara.android.KitchenTimer.app.ui.RowIdArgs;
+import dk.zaltara.android.KitchenTimer.app.ui.RowIdHolder;
 
 import mobi.wellato.Listeners;
 
@@ -100,21 +100,25 @@ public class TimerDialogFragment extends DialogFragment implements a.n, RowIdHol
             final Object _0 = _holderValue.a_3;
             {
                 final Intent intent2 = (Intent) _0;
-                this.startActivity(intent2);
+                this.launchIntent(intent2);
             }
         }
         }
         this.dismiss();
     }
 
+    public void launchIntent(final Intent intent) {
+        this.startActivity(intent);
+    }
+
     /**
      * Builds the list dialog. A tap on an item reaches onItemSelected through SelectionAction.
      */
     @Override
-    public final Dialog c() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setTitle(Strings.actionChoiceTitle)
-            .setItems(StringArrays.actionChoices, Listeners.asClickListener(new SelectionAction(this)))
+            .setItems(StringArrays.actionChoices, Listeners.createClickListener(new SelectionAction(this)))
             .create();
         return dialog;
     }

@@ -22,7 +22,7 @@ public final class TimerDismissListener extends a.d.a_2 implements Serializable 
 		// The second argument, the button index, is unpacked but not used.
 		a.d.p.e(_argn2_);
 		dialog.dismiss();
-		AlarmController.instance.onDialogDone(owner.getActivity());
+		AlarmController.instance.showCreateShortcut(owner.getActivity());
 		return a.d.f.a;
 	}
 

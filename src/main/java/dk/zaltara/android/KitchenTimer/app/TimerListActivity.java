@@ -18,20 +18,20 @@ import mobi.wellato.os.TaskLifecycle;
  * Activity showing the timer list on phones; on tablets it forwards to TabletActivity and closes
  * itself.
  */
-public class TimerListActivity extends CommonFragmentActivity implements a.n, TimerActivityContract, TimerListener, ViewHost {
+public class TimerListActivity extends CommonFragmentActivity implements a.n, TimerActivityContract, Navigable, ViewHost {
 
 	/**
 	 * Lifecycle tracking and menu ids are set up in the constructor, so they exist before onCreate
 	 * runs.
 	 */
 	public TimerListActivity() {
-		TaskLifecycle.attach(this);
+		TaskLifecycle.initialize(this);
 		ActivityMenuHelper.initActivity(this);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		if(AlarmController.instance.getApp().isTablet()) {
+		if(AlarmController.instance.getApplication().isLargeScreen()) {
 			// super.onCreate must still run before finish(), or the framework reports the activity
 			// as not having called through.
 			super.onCreate(savedInstanceState);
@@ -46,8 +46,8 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 	        // see stored values.
 	        AppSettings.instance.initDefaults(this);
 	        showAction(MenuIds.icon, false);
-	        addFragment(ViewIds.fragmentContainer, a.z.a);
-	        AlarmController.instance.onActivityCreated(this);
+	        showFragment(ViewIds.fragmentContainer, a.z.a);
+	        AlarmController.instance.showWhatsNew(this);
 		}
     }
 	
@@ -75,21 +75,21 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 
 	@Override
 	public final MenuItem addMenuItem(final Menu menu, final int group, final int id, final int order, final int icon, final int title) {
-		return MenuDelegateSupport.addMenuItem(this, menu, group, id, order, icon, title);
+		return ActivityBridge.addActionItem(this, menu, group, id, order, icon, title);
 	}
 
 	@Override
 	public final View findView(final int id, final a.c.g type) {
-		return ViewFinder.findView(this, id, type);
+		return ViewFinder.findViewOrThrow(this, id, type);
 	}
 
 	@Override
 	public final void showAction(final int id, final boolean homeAction) {
-		MenuDelegateSupport.showAction(this, id, homeAction);
+		ActivityBridge.setFlag(this, id, homeAction);
 	}
 
 	@Override
-	public final void setRegistry(final a.b.b.o registry) {
+	public final void setHost(final a.b.b.o registry) {
 		this.registry = registry;
 	}
 
@@ -105,37 +105,37 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 
 	@Override
 	public final MenuItem addHiddenMenuItem(final Menu menu, final int group, final int id, final int order, final int icon, final int title) {
-		return MenuDelegateSupport.addHiddenMenuItem(this, menu, group, id, order, icon, title);
+		return ActivityBridge.addItem(this, menu, group, id, order, icon, title);
 	}
 
 	@Override
-	public final View lookupView(final int id) {
+	public final View findRawView(final int id) {
 		return super.findViewById(id);
 	}
 
 	@Override
 	public final void release() {
-		TaskLifecycle.detach(this);
+		TaskLifecycle.dispose(this);
 	}
 
 	@Override
-	public final a.b.b.o getRegistry() {
+	public final a.b.b.o getHost() {
 		return registry;
 	}
 
 	@Override
-	public final void callSuperOnDestroy() {
+	public final void destroy() {
 		super.onDestroy();
 	}
 
 	@Override
-	public final a.n getMenuDelegate() {
+	public final a.n getDelegate() {
 		// Double-checked lazy creation: the volatile flag is read once outside the lock and once
 		// inside it, so the delegate is built only once even with concurrent callers.
 		if ((lazyFlags & 1) == 0) {
 			synchronized (this) {
 				if ((lazyFlags & 1) == 0) {
-					menuDelegate = MenuDelegateSupport.createMenuDelegate(this);
+					menuDelegate = ActivityBridge.createMenuHandler(this);
 					// The flag is set only after the delegate has been assigned, so a reader that
 					// sees bit 1 also sees the delegate.
 					lazyFlags |= 1;
@@ -147,12 +147,12 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 
 	@Override
 	public final void setupActionBar() {
-		MenuDelegateSupport.setupActionBar(this);
+		ActivityBridge.attachView(this);
 	}
 
 	@Override
 	public final void refreshActionBar() {
-		MenuDelegateSupport.refreshActionBar(this);
+		ActivityBridge.detachView(this);
 	}
 
 	@Override
@@ -195,13 +195,13 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 	@Override
 	public void onDestroy() {
 		// Only detaches from TaskLifecycle here; super.onDestroy is reached through
-		// callSuperOnDestroy.
+		// destroy.
 		release();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		((TimerListFragment)findFragment(ViewIds.fragmentContainer)).setListener(new TimerListListener(this));
+		((TimerListFragment)findFragment(ViewIds.fragmentContainer)).setListener(new OpenTimerAction(this));
 	}
 }

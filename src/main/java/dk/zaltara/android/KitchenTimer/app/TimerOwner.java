@@ -14,13 +14,13 @@ public final class TimerOwner extends DialogFragment implements a.n {
      * TimerStopAction, so each exit has its own action.
      */
     @Override
-    public final Dialog c() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(Strings.whatsNewTitle);
         builder.setMessage(Strings.whatsNewMessage);
         builder.setCancelable(true);
-        builder.setPositiveButton(android.R.string.ok, Listeners.asClickListener(new TimerDismissListener(this)));
-        builder.setOnCancelListener(Listeners.asCancelListener(new TimerStopAction(this)));
+        builder.setPositiveButton(android.R.string.ok, Listeners.createClickListener(new TimerDismissListener(this)));
+        builder.setOnCancelListener(Listeners.createCancelListener(new TimerStopAction(this)));
         return builder.create();
     }
 }

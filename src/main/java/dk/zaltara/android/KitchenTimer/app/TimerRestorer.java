@@ -21,7 +21,7 @@ public final class TimerRestorer extends BackgroundTask {
     public final Object computeResult() {
         Object _returnObject;
         {
-            final TimerStoreAdapter _storeAdapter = this.application.getTimerStoreAdapter();
+            final dk.zaltara.android.KitchenTimer.db.TimerDatabase _storeAdapter = this.application.getTimerStoreAdapter();
             _returnObject = _storeAdapter.loadTimers();
         }
         return _returnObject;

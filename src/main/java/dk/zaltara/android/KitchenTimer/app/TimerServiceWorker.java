@@ -174,13 +174,12 @@ public final class TimerServiceWorker implements a.n, Runnable {
             final CharSequence detailText = (CharSequence) tuple4.b();
             {
                 // The state stays a.z.a until the first notification is started here. Later passes
-                // update that same Notification in place.
+                // rebuild it with the same icon and repost it.
                 final a.aa state = this.lastNotificationState;
                 if (a.z.a.equals(state)) {
                     final int iconResource = TimerBroadcasts.instance.getIconResource();
-                    final Notification newNotification = new Notification(iconResource, tickerText, 0L);
                     final PendingIntent pendingIntent = this.createContentIntent();
-                    newNotification.setLatestEventInfo(this.service, tickerText, detailText, pendingIntent);
+                    final Notification newNotification = new Notification.Builder(this.service).setSmallIcon(iconResource).setWhen(0L).setContentTitle(tickerText).setContentText(detailText).setContentIntent(pendingIntent).build();
                     // The notification is ongoing, so it cannot be swiped away while timers run.
                     newNotification.flags |= Notification.FLAG_ONGOING_EVENT;
                     // The badge shows only when more than one timer runs, and 0 hides it. For
@@ -197,10 +196,8 @@ public final class TimerServiceWorker implements a.n, Runnable {
                     if (!(_state instanceof ai)) throw new aj(_state);
                     ai _holderValue = (ai) _state;
                 	final Object _0_1 = _holderValue.a_3;
-                	final Notification existingNotification = (Notification) _0_1;
+                	final Notification existingNotification = new Notification.Builder(this.service).setSmallIcon(((Notification) _0_1).icon).setWhen(0L).setOngoing(true).setContentTitle(tickerText).setContentText(detailText).setContentIntent(this.createContentIntent()).build();
                     existingNotification.number = count > 1 ? count : 0;
-                    final PendingIntent _4 = this.createContentIntent();
-                    existingNotification.setLatestEventInfo(this.service, tickerText, detailText, _4);
                     existingNotification.tickerText = null;
                     final int _notificationId = TimerBroadcasts.instance.getNotificationId();
                     // Reposting under the same id replaces the visible notification.

@@ -16,7 +16,7 @@ public final class TimerStopAction extends a.d.d implements Serializable {
 	
 	@Override
 	public final Object g_(Object arg) {
-		AlarmController.instance.onDialogDone(this.owner.getActivity());
+		AlarmController.instance.showCreateShortcut(this.owner.getActivity());
 		return a.d.f.a;
 	}
 

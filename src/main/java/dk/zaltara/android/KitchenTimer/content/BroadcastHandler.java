@@ -8,20 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import dk.zaltara.android.KitchenTimer.app.AlarmController;
-import dk.zaltara.android.KitchenTimer.app.ServiceIntents;
+import dk.zaltara.android.KitchenTimer.app.TimerBroadcasts;
 
 public class BroadcastHandler extends BroadcastReceiver implements n {
     @Override
     public void onReceive(Context context, Intent intent) {
         String str = intent.getAction();
-        String alarmAction = ServiceIntents.INSTANCE.getAlarmAction();
-        // An alarm broadcast stops the timers, restarts the service, and then opens the alarm
+        String alarmAction = TimerBroadcasts.instance.getTimerExpiredAction();
+        // An alarm broadcast takes the wake lock, restarts the service, and then opens the alarm
         // screen for the row id carried in the extra. The id is -1 when the extra is missing.
         if (str == null ? alarmAction == null : str.equals(alarmAction)) {
-            AlarmController.INSTANCE.timers().stop();
-            long id = intent.getLongExtra(ServiceIntents.INSTANCE.getExtraRowId(), -1L);
-            context.startService(ServiceIntents.INSTANCE.createServiceIntent(context));
-            Intent dialogIntent = AlarmController.INSTANCE.createAlarmIntent(id);
+            AlarmController.instance.getApplication().acquireWakeLock();
+            long id = intent.getLongExtra(TimerBroadcasts.instance.getTimerRowIdExtra(), -1L);
+            context.startService(TimerBroadcasts.instance.createServiceIntent(context));
+            Intent dialogIntent = AlarmController.instance.createTimerIntent(id);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started
             // from a receiver context and not from an activity.
             dialogIntent.addFlags(268435456);
@@ -31,8 +31,8 @@ public class BroadcastHandler extends BroadcastReceiver implements n {
             if (str == null || !str.equals("android.intent.action.BOOT_COMPLETED")) {
                 throw new aj(str);
             }
-            AlarmController.INSTANCE.timers().stop();
-            context.startService(ServiceIntents.INSTANCE.createServiceIntent(context));
+            AlarmController.instance.getApplication().acquireWakeLock();
+            context.startService(TimerBroadcasts.instance.createServiceIntent(context));
         }
     }
 

@@ -38,8 +38,8 @@ public class TimeDisplay extends View implements n {
     public TimeDisplay(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styled = context.obtainStyledAttributes(attrs, TextStyleable.TEXT_ATTRS);
-        int textColor = styled.getColor(TextStyleable.TEXT_COLOR, -12303292);
-        float textSize = styled.getDimension(TextStyleable.TEXT_SIZE, 40);
+        int textColor = styled.getColor(TextStyleable.ONE, -12303292);
+        float textSize = styled.getDimension(TextStyleable.ZERO, 40);
         styled.recycle();
         TextPaint paint = new TextPaint();
         paint.setTextAlign(Paint.Align.LEFT);
@@ -58,7 +58,7 @@ public class TimeDisplay extends View implements n {
         this.flashAnimation = AnimationUtils.loadAnimation(context, Anims.FLASH);
         this.visible = true;
         this.value = 0;
-        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, o.a(v.a(new int[0])));
+        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, o.a(v.a(new int[]{android.R.attr.gravity})));
         int gravity = gravityAttrs.getInteger(0, 21);
         gravityAttrs.recycle();
         this.gravity = gravity;

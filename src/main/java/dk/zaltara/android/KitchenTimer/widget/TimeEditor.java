@@ -54,7 +54,7 @@ public class TimeEditor extends LinearLayout implements n, View.OnClickListener 
         if ((this.cacheFlags & 1) == 0) {
             synchronized (this) {
                 if ((this.cacheFlags & 1) == 0) {
-                    this.editTime = (EditTime) Listeners.viewFinder(this).findView(ViewIds.EDIT_TIME, a.c.aa.a(EditTime.class));
+                    this.editTime = (EditTime) Listeners.createViewWrapper(this).findView(ViewIds.EDIT_TIME, a.c.aa.a(EditTime.class));
                     this.cacheFlags |= 1;
                 }
             }
@@ -66,7 +66,7 @@ public class TimeEditor extends LinearLayout implements n, View.OnClickListener 
         if ((this.cacheFlags & 4) == 0) {
             synchronized (this) {
                 if ((this.cacheFlags & 4) == 0) {
-                    this.startButton = (ImageButton) Listeners.viewFinder(this).findView(ViewIds.START, a.c.aa.a(ImageButton.class));
+                    this.startButton = (ImageButton) Listeners.createViewWrapper(this).findView(ViewIds.START, a.c.aa.a(ImageButton.class));
                     this.cacheFlags |= 4;
                 }
             }

@@ -193,7 +193,7 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 		this.context = context;
 		this.selectedId = -1;
 		{
-			final TimerStoreBase store = AlarmController.instance.getCore().getTimerStore();
+			final TimerStoreBase store = AlarmController.instance.getApplication().getTimerStore();
 			// The adapter subscribes for its lifetime, and this code never unregisters it.
 			store.registerObserver(this);
 

@@ -1,6 +1,7 @@
 package dk.zaltara.android.KitchenTimer.app.ui;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.R;
@@ -17,10 +18,10 @@ public final class AddTimeDialog extends DialogFragment
   }
 
   @Override
-  public Dialog c()
+  public Dialog onCreateDialog( Bundle savedInstanceState )
   {
     // A new editor is built for each call, unlike NewTimerDialog, which reuses one.
-    final TimeEditorDialog dialog = new TimeEditorDialog( n(), R.string.add_time );
+    final TimeEditorDialog dialog = new TimeEditorDialog( getActivity(), R.string.add_time );
 
     dialog.setClickListener( Listeners.createClickListener( new AddTimeConfirmListener( this, dialog ) ) );
 

@@ -2,11 +2,12 @@ package dk.zaltara.android.KitchenTimer.app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import dk.zaltara.android.KitchenTimer.Strings;
 import mobi.wellato.Listeners;
 
-public final class ConfirmDialogFragment extends android.support.v4.app.a_2 implements a.n, RowIdHolder {
+public final class ConfirmDialogFragment extends android.support.v4.app.DialogFragment implements a.n, RowIdHolder {
     private String message;
 
     public ConfirmDialogFragment() {
@@ -27,10 +28,10 @@ public final class ConfirmDialogFragment extends android.support.v4.app.a_2 impl
     }
 
     @Override
-    public final Dialog c() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog can be cancelled; "yes" runs the delete-confirm listener, and "no" cancels
         // the dialog.
-        return new AlertDialog.Builder(n()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new DeleteConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
+        return new AlertDialog.Builder(getActivity()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new DeleteConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
     }
 
     @Override

@@ -2,6 +2,7 @@ package dk.zaltara.android.KitchenTimer.app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.R;
@@ -18,10 +19,10 @@ public final class DeleteTimerDialog extends DialogFragment
   }
 
   @Override
-  public Dialog c()
+  public Dialog onCreateDialog( Bundle savedInstanceState )
   {
     // Cancelable; yes runs ResetTimerAction for this dialog's row, no cancels.
-    return new AlertDialog.Builder( n() ).setMessage( R.string.delete_timer_question ).
+    return new AlertDialog.Builder( getActivity() ).setMessage( R.string.delete_timer_question ).
                                           setCancelable( true ).
                                           setPositiveButton( android.R.string.yes,
                                                              Listeners.createClickListener( new ResetTimerAction( this ) )

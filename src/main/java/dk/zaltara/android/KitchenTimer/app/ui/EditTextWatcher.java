@@ -20,7 +20,7 @@ public final class EditTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable p1) {
         // The title is saved on every edit, keyed by this screen's timer id, and no debouncing is
         // done.
-        AlarmController.INSTANCE.timers().updateTitle(this.screen.getTimerId(), p1.toString());
+        AlarmController.instance.getApplication().setTimerName(this.screen.getTimerId(), p1.toString());
     }
 
     @Override

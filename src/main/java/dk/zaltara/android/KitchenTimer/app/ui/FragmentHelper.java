@@ -14,9 +14,9 @@ public abstract class FragmentHelper
   /**
    * A missing view throws a checked Exception that isn't declared, instead of returning null.
    */
-  public static View findView( TimerAwareFragment f, int viewIdValue )
+  public static View findView( TimerScreen f, int viewIdValue )
   {
-    final View v = ( ( Fragment )f ).s().findViewById( viewIdValue );
+    final View v = ( ( Fragment )f ).getView().findViewById( viewIdValue );
 
     if ( v != null )
       return v;
@@ -26,24 +26,24 @@ public abstract class FragmentHelper
   }
 
   @SuppressWarnings( "ConstantConditions" )
-  public static CommonFragmentActivity getActivity( TimerAwareFragment f )
+  public static CommonFragmentActivity getActivity( TimerScreen f )
   {
-    return ( CommonFragmentActivity )( ( Fragment )f ).n();
+    return ( CommonFragmentActivity )( ( Fragment )f ).getActivity();
   }
 
   /**
-   * Needs an attached activity; n() is used without a null check.
+   * Needs an attached activity; getActivity() is used without a null check.
    */
-  public static void runOnUi( TimerAwareFragment f, a.j a )
+  public static void runOnUi( TimerScreen f, a.j a )
   {
-    ( ( Fragment )f ).n().runOnUiThread( new ActionRunnable( a ) );
+    ( ( Fragment )f ).getActivity().runOnUiThread( new ActionRunnable( a ) );
   }
 
   /**
    * Passes the activity to the fragment's own attach first, then refreshes the action bar for
    * activities that provide one.
    */
-  public static void attachActivity( TimerAwareFragment f, Activity activity )
+  public static void attachActivity( TimerScreen f, Activity activity )
   {
     f.setActivity( activity );
 

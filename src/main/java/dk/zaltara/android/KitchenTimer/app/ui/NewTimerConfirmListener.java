@@ -23,7 +23,7 @@ public final class NewTimerConfirmListener extends a.d.a_2
 
     // New timers are titled with the new_timer string from the dialog's resources, so the dialog
     // must still be attached.
-    final String title = dialog.o().getText( R.string.new_timer ).toString();
+    final String title = dialog.getResources().getText( R.string.new_timer ).toString();
 
     final TimerApplication app = AlarmController.instance.getApplication();
     final long rowId = app.createTimer( title, timeOut );

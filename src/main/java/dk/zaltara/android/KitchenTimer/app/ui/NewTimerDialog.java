@@ -1,6 +1,7 @@
 package dk.zaltara.android.KitchenTimer.app.ui;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.R;
@@ -15,11 +16,11 @@ public final class NewTimerDialog extends DialogFragment
   implements a.n
 {
   @Override
-  public Dialog c()
+  public Dialog onCreateDialog( Bundle savedInstanceState )
   {
     // The same editor instance is reused across calls, so it is reset each time to clear the
     // previous entry.
-    final TimeEditorDialog d = getDialog();
+    final TimeEditorDialog d = getEditorDialog();
 
     d.setClickListener( Listeners.createClickListener( new NewTimerConfirmListener( this ) ) );
     d.resetEditor();
@@ -28,7 +29,7 @@ public final class NewTimerDialog extends DialogFragment
   }
 
   // Created on first use, once the fragment has an activity
-  private TimeEditorDialog getDialog()
+  private TimeEditorDialog getEditorDialog()
   {
     // Bit 1 of initFlags marks the editor as created; the volatile read plus the recheck under the
     // lock builds it at most once.
@@ -38,7 +39,7 @@ public final class NewTimerDialog extends DialogFragment
       {
         if ( ( initFlags & 1 ) == 0 )
         {
-          d = new TimeEditorDialog( n(), R.string.new_timer );
+          d = new TimeEditorDialog( getActivity(), R.string.new_timer );
           initFlags |= 1;
         }
       }

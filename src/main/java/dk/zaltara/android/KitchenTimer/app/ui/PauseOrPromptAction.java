@@ -31,12 +31,12 @@ public final class PauseOrPromptAction extends a.d.d implements Serializable {
                 TimerFragment owner = this.screen;
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 dialog.setRowId(owner.getTimerId());
-                dialog.a(owner.p(), TimerDialogTags.instance.getTagRestartTimer());
+                dialog.show(owner.getFragmentManager(), TimerDialogTags.instance.getTagRestartTimer());
             } else if (timer.isPaused()) {
-                this.screen.getApp().reset(this.screen.getTimerId());
-                // The screen is told it is no longer running after the reset, so its controls
+                this.screen.getApp().pauseAndResetTimer(this.screen.getTimerId());
+                // The screen is told the timer is paused after the reset, so its controls
                 // match the paused-then-reset timer.
-                this.screen.setRunning(false);
+                this.screen.setRunning(true);
             }
         }
         return a.d.f.a;

@@ -25,9 +25,9 @@ public final class ResetTimerAction extends a.d.a_2 implements Serializable {
         a.d.p.e(p2);
         // The timer is cancelled before the dialog is dismissed, so the row id is still read from
         // the live dialog.
-        AlarmController.INSTANCE.timers().cancel(this.timer.getRowId());
+        AlarmController.instance.getApplication().cancelTimer(this.timer.getRowId());
         dialog.dismiss();
-        ((TimerFragment) this.timer.m()).notifyOwner();
+        ((TimerFragment) this.timer.getTargetFragment()).notifyOwner();
         return a.d.f.a;
     }
 

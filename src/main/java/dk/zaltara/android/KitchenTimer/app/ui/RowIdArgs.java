@@ -12,7 +12,7 @@ public abstract class RowIdArgs
   public static long getRowId( RowIdHolder h )
   {
     final Fragment thisFragment = ( Fragment )h;
-    return thisFragment.l().getLong( h.getKey() );
+    return thisFragment.getArguments().getLong( h.getKey() );
   }
 
   /**
@@ -24,7 +24,7 @@ public abstract class RowIdArgs
     b.putLong( h.getKey(), rowId );
 
     final Fragment thisFragment = ( Fragment )h;
-    thisFragment.e( b );
+    thisFragment.setArguments( b );
   }
 
   /**

@@ -21,7 +21,7 @@ public final class ShowAlarmDialogAction extends a.d.d implements Serializable {
         // The row id has to be set before the dialog is shown so that the dialog knows which timer
         // it adds time to.
         dialog.setRowId(owner.getTimerId());
-        dialog.a(owner.p(), TimerDialogTags.instance.getTagAddTime());
+        dialog.show(owner.getFragmentManager(), TimerDialogTags.instance.getTagAddTime());
         return a.d.f.a;
     }
 

@@ -16,8 +16,8 @@ public final class ShowPickerAction extends a.d.d implements Serializable {
 
     @Override
     public final Object g_(Object p1) {
-        // A fresh ResetAction is installed on each call, replacing any earlier listener.
-        this.editor.setListener(new ResetAction());
+        // Each tick refreshes the timers on the UI thread.
+        this.editor.runOnUi(new ResetAction());
         return a.d.f.a;
     }
 

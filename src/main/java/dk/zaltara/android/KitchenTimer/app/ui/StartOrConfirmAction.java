@@ -28,14 +28,14 @@ public final class StartOrConfirmAction extends a.d.d implements Serializable {
             // A timer that is running with zero or fewer seconds left is finished directly instead
             // of asking to delete it.
             if (timer.isRunning() && timer.getSecondsLeft() <= 0) {
-                this.screen.getApp().finish(this.screen.getTimerId());
+                this.screen.getApp().cancelTimer(this.screen.getTimerId());
                 this.screen.notifyOwner();
             } else {
                 TimerFragment owner = this.screen;
                 DeleteTimerDialog dialog = new DeleteTimerDialog();
-                dialog.setTargetFragment(owner);
+                dialog.setTargetFragment(owner, 0);
                 dialog.setRowId(owner.getTimerId());
-                dialog.a(owner.p(), TimerDialogTags.instance.getTagDeleteTimer());
+                dialog.show(owner.getFragmentManager(), TimerDialogTags.instance.getTagDeleteTimer());
             }
         } else {
             // An empty state is allowed and does nothing; any other state that is not present

@@ -24,7 +24,7 @@ public final class TimerContextMenu extends a.d.b
     final AdapterView.AdapterContextMenuInfo menuInfo = ( AdapterView.AdapterContextMenuInfo )infoObject;
     final TimerApplication app = AlarmController.instance.getApplication();
 
-    final CountdownTimer h = app.getTimerStore().findTimer( menuInfo.id );
+    final CountdownTimer h = app.getTimerStore().getByRowId( menuInfo.id );
     final Object result;
 
     if ( h == null )

@@ -30,7 +30,7 @@ public final class TimerDialogTags implements a.n
     b.putLong( keyRowId, rowId );
 
     final TimerFragment f = new TimerFragment();
-    f.e( b );
+    f.setArguments( b );
 
     return f;
   }

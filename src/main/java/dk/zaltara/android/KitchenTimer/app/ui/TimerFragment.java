@@ -31,53 +31,50 @@ import mobi.wellato.util.ValueObserver;
  * while resumed.
  */
 public final class TimerFragment extends Fragment
-  implements a.n, TimerAwareFragment, ValueObserver
+  implements a.n, TimerScreen, ValueObserver
 {
-  @Override public void a( Bundle b)
+  @Override public void onCreate( Bundle b)
   {
-    super.a( b );
+    super.onCreate( b );
     // The ticker calls back through TimerFragmentCallback, which moves the refresh onto the UI
     // thread.
-    ticker.setCallback( new TimerFragmentCallback( this ) );
+    ticker.subscribe( new TimerFragmentCallback( this ) );
   }
 
-  @Override public View a( LayoutInflater inflater, ViewGroup group )
+  @Override public View onCreateView( LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState )
   {
     return inflater.inflate( R.layout.timer_fragment, group, false );
   }
 
   /**
-   * Starts ticking and observing the store only while resumed; g() undoes both, so the two must
+   * Starts ticking and observing the store only while resumed; onPause() undoes both, so the two must
    * stay paired.
    */
-  @Override public void c_()
+  @Override public void onResume()
   {
-    super.c_();
+    super.onResume();
     ticker.start();
     updateView();
 
     app.getTimerStore().registerObserver( this );
 
-    // A new text listener is added on every resume and never removed here, so repeated resumes
-    // stack listeners.
-    getEditText().addTextChangedListener( new TimerListener( this ) );
     getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAlarmDialogAction( this ) ) );
     getMinusButton().setOnClickListener( Listeners.createViewClickListener( new StartOrConfirmAction( this ) ) );
     getStartStopButton().setOnClickListener( Listeners.createViewClickListener( new TimerToggleAction( this ) ) );
     getResetButton().setOnClickListener( Listeners.createViewClickListener( new PauseOrPromptAction( this ) ) );
   }
 
-  @Override public void g()
+  @Override public void onPause()
   {
-    super.g();
+    super.onPause();
     ticker.stop();
     app.getTimerStore().unregisterObserver( this );
   }
 
   /**
-   * On pause, saves an edited title and resets a running timer that has gone past zero.
+   * On stop, saves an edited title and resets a running timer that has gone past zero.
    */
-  @Override public void e()
+  @Override public void onStop()
   {
     // Minus one means no timer is bound, so there is no title to save.
     if ( getTimerId() != -1L )
@@ -98,7 +95,7 @@ public final class TimerFragment extends Fragment
 
       // Writes the name only when the text differs from the stored title, which avoids needless
       // store updates.
-      if ( ed == null ? title != null : !ed.equals( title ) )
+      if ( ed == null ? title != null : !ed.toString().equals( title ) )
         app.setTimerName( getTimerId(), ed );
     }
 
@@ -112,7 +109,7 @@ public final class TimerFragment extends Fragment
         app.pauseAndResetTimer( getTimerId() );
     }
 
-    super.e();
+    super.onStop();
   }
 
   @Override public void accept( Object event )
@@ -137,10 +134,10 @@ public final class TimerFragment extends Fragment
 
   @Override public void setActivity( Activity activity )
   {
-    super.b( activity );
+    super.onAttach( activity );
   }
 
-  @Override public void b( Activity activity )
+  @Override public void onAttach( Activity activity )
   {
     FragmentHelper.attachActivity( this, activity );
   }
@@ -151,13 +148,13 @@ public final class TimerFragment extends Fragment
    */
   public void setTimerId( long rowId )
   {
-    l().putLong( TimerDialogTags.instance.getKeyRowId(), rowId );
+    getArguments().putLong( TimerDialogTags.instance.getKeyRowId(), rowId );
     updateView();
   }
 
   public long getTimerId()
   {
-    return l().getLong( TimerDialogTags.instance.getKeyRowId() );
+    return getArguments().getLong( TimerDialogTags.instance.getKeyRowId() );
   }
 
   /**
@@ -165,7 +162,7 @@ public final class TimerFragment extends Fragment
    */
   public a.aa getTimerState()
   {
-    final CountdownTimer timer = app.getTimerStore().findTimer( getTimerId() );
+    final CountdownTimer timer = app.getTimerStore().getByRowId( getTimerId() );
     return timer == null ? a.z.a : new ai( timer );
   }
 
@@ -265,8 +262,8 @@ public final class TimerFragment extends Fragment
       final int timerColor = a.d.p.e( vs.a() );
       final boolean flashing = a.d.p.a( vs.b() );
 
-      getTimeDisplay().setSecondsLeft( secondsLeft );
-      getTimeDisplay().setColor( o().getColor( timerColor ) );
+      getTimeDisplay().setValue( secondsLeft );
+      getTimeDisplay().setDigitColor( getResources().getColor( timerColor ) );
       getTimeDisplay().setFlashing( flashing );
     }
   }
@@ -283,6 +280,7 @@ public final class TimerFragment extends Fragment
         if ( ( initFlags & 1 ) == 0 )
         {
           editText = ( EditText )findView( R.id.title_edit );
+          editText.addTextChangedListener( new EditTextWatcher( this ) );
           initFlags |= 1;
         }
       }

@@ -11,12 +11,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import dk.zaltara.android.KitchenTimer.R;
 import dk.zaltara.android.KitchenTimer.app.AlarmController;
 import dk.zaltara.android.KitchenTimer.app.CommonFragmentActivity;
 import dk.zaltara.android.KitchenTimer.app.TimerApplication;
-import dk.zaltara.android.KitchenTimer.widget.TimerRowAdapter;
+import dk.zaltara.android.KitchenTimer.widget.TimerListAdapter;
 
 import mobi.wellato.Listeners;
 import mobi.wellato.util.Poller;
@@ -25,27 +26,27 @@ import mobi.wellato.util.Poller;
  * List of all timers; refreshes its picker every second while resumed.
  */
 public final class TimerListFragment extends ListFragment
-  implements a.n, TimerAwareFragment
+  implements a.n, TimerScreen
 {
-  @Override public void a( Bundle b )
+  @Override public void onCreate( Bundle b )
   {
-    super.a( b );
-    ticker.setCallback( new ShowPickerAction( this ) );
+    super.onCreate( b );
+    ticker.subscribe( new ShowPickerAction( this ) );
     // The adapter needs an activity, so this runs at creation, not in the constructor.
-    a( getAdapter() );
-    q();
+    setListAdapter( getAdapter() );
+    setHasOptionsMenu( true );
   }
 
-  @Override public void c_()
+  @Override public void onResume()
   {
-    super.c_();
+    super.onResume();
     ticker.start();
-    i().setOnCreateContextMenuListener( Listeners.createContextMenuListener( new TimerContextMenu() ) );
+    getListView().setOnCreateContextMenuListener( Listeners.createContextMenuListener( new TimerContextMenu() ) );
   }
 
-  @Override public void g()
+  @Override public void onPause()
   {
-    super.g();
+    super.onPause();
     ticker.stop();
   }
 
@@ -66,22 +67,22 @@ public final class TimerListFragment extends ListFragment
 
   @Override public void setActivity( Activity activity )
   {
-    super.b( activity );
+    super.onAttach( activity );
   }
 
-  @Override public void b(Activity activity)
+  @Override public void onAttach(Activity activity)
   {
     FragmentHelper.attachActivity( this, activity );
   }
 
-  @Override public void a( Menu menu, MenuInflater inflater )
+  @Override public void onCreateOptionsMenu( Menu menu, MenuInflater inflater )
   {
-    super.a( menu, inflater );
+    super.onCreateOptionsMenu( menu, inflater );
 
     getCommonActivity().addMenuItem( menu, 0, R.id.menu_new_timer, 0, R.drawable.add, R.string.new_timer );
   }
 
-  @Override public boolean a( MenuItem item )
+  @Override public boolean onOptionsItemSelected( MenuItem item )
   {
     boolean handled = false;
 
@@ -91,12 +92,12 @@ public final class TimerListFragment extends ListFragment
       showNewTimerDialog();
     }
     else
-      handled = super.a( item );
+      handled = super.onOptionsItemSelected( item );
 
     return handled;
   }
 
-  @Override public boolean b( MenuItem item )
+  @Override public boolean onContextItemSelected( MenuItem item )
   {
     boolean handled = false;
 
@@ -108,7 +109,7 @@ public final class TimerListFragment extends ListFragment
     if ( itemId == TimerMenuIds.instance.selectItemId() )
     {
       handled = true;
-      app.setRowId( info.id );
+      onListItemClick( getListView(), info.targetView, info.position, info.id );
     }
     else if ( itemId == TimerMenuIds.instance.pauseItemId() )
     {
@@ -132,7 +133,7 @@ public final class TimerListFragment extends ListFragment
   /**
    * Minus one stands for the new-timer row; other ids go to the listener, if one is set.
    */
-  @Override public void b( long rowId )
+  @Override public void onListItemClick( ListView list, View row, int position, long rowId )
   {
     if ( rowId == -1L )
       showNewTimerDialog();
@@ -169,11 +170,11 @@ public final class TimerListFragment extends ListFragment
 
   private void showNewTimerDialog()
   {
-    new NewTimerDialog().a( p(), TimerMenuIds.instance.newTimerDialogTag() );
+    new NewTimerDialog().show( getFragmentManager(), TimerMenuIds.instance.newTimerDialogTag() );
   }
 
   // Created on first use, once the fragment has an activity
-  private TimerRowAdapter getAdapter()
+  private TimerListAdapter getAdapter()
   {
     if ( ( initFlags & 1 ) == 0 )
     {
@@ -181,7 +182,7 @@ public final class TimerListFragment extends ListFragment
       {
         if ( ( initFlags & 1 ) == 0 )
         {
-          listWidget = new TimerRowAdapter( n() );
+          listWidget = new TimerListAdapter( getActivity() );
           initFlags |= 1;
         }
       }
@@ -189,7 +190,7 @@ public final class TimerListFragment extends ListFragment
     return listWidget;
   }
 
-  private TimerRowAdapter listWidget;
+  private TimerListAdapter listWidget;
   private volatile int initFlags;
   private final Poller ticker = new Poller( 1000 );
 

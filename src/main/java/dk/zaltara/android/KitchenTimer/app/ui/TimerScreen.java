@@ -9,11 +9,11 @@ import dk.zaltara.android.KitchenTimer.app.CommonFragmentActivity;
  * A screen exposes its view lookup, listener hook and host activity so that actions can drive it.
  */
 public abstract interface TimerScreen extends a.n {
-    public abstract View findViewById(int arg0);
+    public abstract View findView(int arg0);
 
-    public abstract void setListener(a.j arg0);
+    public abstract void runOnUi(a.j arg0);
 
-    public abstract CommonFragmentActivity getHostActivity();
+    public abstract CommonFragmentActivity getCommonActivity();
 
     public abstract void setActivity(Activity arg0);
 

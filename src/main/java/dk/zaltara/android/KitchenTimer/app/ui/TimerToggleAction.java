@@ -25,17 +25,17 @@ public final class TimerToggleAction extends a.d.d implements Serializable {
         if (state instanceof ai) {
             CountdownTimer timer = (CountdownTimer) ((ai) state).a_3;
             if (timer.isRunning()) {
-                // A running timer at or below zero is expired; otherwise it is started. Either way
-                // the screen is then marked running.
+                // A running timer at or below zero is expired; otherwise it is paused. Either way
+                // the screen then shows the paused state.
                 if (timer.getSecondsLeft() <= 0) {
-                    this.screen.getApp().expire(this.screen.getTimerId());
+                    this.screen.getApp().pauseAndResetTimer(this.screen.getTimerId());
                 } else {
-                    this.screen.getApp().start(this.screen.getTimerId());
+                    this.screen.getApp().pauseTimer(this.screen.getTimerId());
                 }
                 this.screen.setRunning(true);
             } else if (timer.isPaused()) {
-                // Resuming a paused timer leaves the screen marked not running.
-                this.screen.getApp().resume(this.screen.getTimerId());
+                // Resuming a paused timer makes the screen show the running state.
+                this.screen.getApp().startTimer(this.screen.getTimerId());
                 this.screen.setRunning(false);
             }
         }
