@@ -20,7 +20,14 @@ public final class TimerOwner extends DialogFragment implements a.n {
         builder.setMessage(Strings.whatsNewMessage);
         builder.setCancelable(true);
         builder.setPositiveButton(android.R.string.ok, Listeners.createClickListener(new TimerDismissListener(this)));
-        builder.setOnCancelListener(Listeners.createCancelListener(new TimerStopAction(this)));
         return builder.create();
+    }
+
+    /**
+     * DialogFragment sets itself as the dialog's cancel listener, so a cancel arrives here.
+     */
+    @Override
+    public final void onCancel(android.content.DialogInterface dialog) {
+        Listeners.createCancelListener(new TimerStopAction(this)).onCancel(dialog);
     }
 }
