@@ -47,8 +47,8 @@ public final class TimerFragment extends Fragment
   }
 
   /**
-   * Starts ticking and observing the store only while resumed; onPause() undoes both, so the two must
-   * stay paired.
+   * Starts ticking, observing the store and watching the title only while resumed; onPause() undoes
+   * all three, so the two must stay paired.
    */
   @Override public void onResume()
   {
@@ -58,6 +58,7 @@ public final class TimerFragment extends Fragment
 
     app.getTimerStore().registerObserver( this );
 
+    getEditText().addTextChangedListener( watcher );
     getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAlarmDialogAction( this ) ) );
     getMinusButton().setOnClickListener( Listeners.createViewClickListener( new StartOrConfirmAction( this ) ) );
     getStartStopButton().setOnClickListener( Listeners.createViewClickListener( new TimerToggleAction( this ) ) );
@@ -69,6 +70,7 @@ public final class TimerFragment extends Fragment
     super.onPause();
     ticker.stop();
     app.getTimerStore().unregisterObserver( this );
+    getEditText().removeTextChangedListener( watcher );
   }
 
   /**
@@ -280,7 +282,6 @@ public final class TimerFragment extends Fragment
         if ( ( initFlags & 1 ) == 0 )
         {
           editText = ( EditText )findView( R.id.title_edit );
-          editText.addTextChangedListener( new EditTextWatcher( this ) );
           initFlags |= 1;
         }
       }
@@ -399,4 +400,5 @@ public final class TimerFragment extends Fragment
    * Ticks every 1000 ms.
    */
   private final Poller ticker = new Poller( 1000 );
+  private final EditTextWatcher watcher = new EditTextWatcher( this );
 }
