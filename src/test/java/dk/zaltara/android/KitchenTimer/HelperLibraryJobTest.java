@@ -24,9 +24,9 @@ import mobi.wellato.actionbar.widget.ActionBar;
 import mobi.wellato.data.datex2.Situation;
 import mobi.wellato.util.Currency;
 import mobi.wellato.util.Money;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelperLibraryJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	/**
 	 * A device below API 11: the app decides so once (and remembers), and the layouts come from
@@ -87,7 +89,7 @@ public class HelperLibraryJobTest {
 	@Test
 	public void customActionBarShowsTheMenuActionsAndAClickSelectsThem() {
 		runAsPreHoneycomb();
-		TimerListActivity activity = Robolectric.buildActivity(OldListActivity.class).setup().get();
+		TimerListActivity activity = Screens.buildActivity(OldListActivity.class).setup().get();
 		ActionBar bar = activity.findViewById(ViewIds.actionBar);
 		assertEquals(View.VISIBLE, bar.findViewById(mobi.wellato.ViewIds.homeButton).getVisibility());
 		// The list fragment's "new timer" item is the one shown as an action; video and
@@ -106,7 +108,7 @@ public class HelperLibraryJobTest {
 	@Test
 	public void homeIconOfTheTimerScreenLinksToTheList() {
 		runAsPreHoneycomb();
-		EditTimerActivity activity = Robolectric.buildActivity(OldTimerActivity.class).setup().get();
+		EditTimerActivity activity = Screens.buildActivity(OldTimerActivity.class).setup().get();
 		ActionBar bar = activity.findViewById(ViewIds.actionBar);
 		tap(bar.findViewById(mobi.wellato.ViewIds.homeButton));
 		Intent next = shadowOf(activity).getNextStartedActivity();

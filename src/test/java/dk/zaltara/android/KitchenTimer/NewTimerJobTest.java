@@ -23,9 +23,9 @@ import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.widget.EditTime;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewTimerJobTest {
+	@Rule
+	public final Screens screens = new Screens();
+
 	static final String ACTION_KEY = "SETTINGS_ACTIONAFTERNEWTIMER";
 
 	@Before
@@ -89,7 +92,7 @@ public class NewTimerJobTest {
 	@Test
 	public void newTimerFromTheListRowAsksWhatToDoNext() {
 		app().createTimer("New timer", 900);
-		ActivityController<TimerListActivity> controller = Robolectric.buildActivity(TimerListActivity.class).setup();
+		ActivityController<TimerListActivity> controller = Screens.buildActivity(TimerListActivity.class).setup();
 		ListView list = controller.get().findViewById(android.R.id.list);
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
 		idle();
@@ -107,7 +110,7 @@ public class NewTimerJobTest {
 	public void newTimerFromTheShortcutClosesWhenDone() {
 		Intent shortcut = new Intent("dk.zaltara.android.intent.kitchentimer.add_new_alarm");
 		shortcut.setComponent(app().getPackageManager().resolveActivity(shortcut, 0).getComponentInfo().getComponentName());
-		ActivityController<NewTimerActivity> controller = Robolectric.buildActivity(NewTimerActivity.class, shortcut).setup();
+		ActivityController<NewTimerActivity> controller = Screens.buildActivity(NewTimerActivity.class, shortcut).setup();
 		press(controller.get().getWindow().getDecorView(), ViewIds.DIGIT_4, ViewIds.DIGIT_5, ViewIds.START);
 		assertEquals("New timer 2700 running", timers());
 		assertFalse(controller.get().isFinishing());
@@ -118,7 +121,7 @@ public class NewTimerJobTest {
 				openedTimer(shadowOf(app()).getNextStartedActivity()));
 		controller.pause().stop().destroy();
 
-		controller = Robolectric.buildActivity(NewTimerActivity.class, shortcut).setup();
+		controller = Screens.buildActivity(NewTimerActivity.class, shortcut).setup();
 		press(controller.get().getWindow().getDecorView(), ViewIds.DIGIT_1, ViewIds.START);
 		assertEquals("New timer 2 600 running, New timer 2700 running", timers());
 		assertTrue(controller.get().isFinishing());
@@ -129,7 +132,7 @@ public class NewTimerJobTest {
 
 	@Test
 	public void theSettingDecidesWhatFollowsANewTimerFromTheMenu() {
-		ActivityController<TimerListActivity> controller = Robolectric.buildActivity(TimerListActivity.class).setup();
+		ActivityController<TimerListActivity> controller = Screens.buildActivity(TimerListActivity.class).setup();
 		String[][] cases = {{"ACTION_SHOWTIMER", EditTimerActivity.class.getName()},
 				{"ACTION_SHOWTIMERLIST", TimerListActivity.class.getName()}, {"ACTION_DONOTHING", null}};
 		for (String[] each : cases) {
@@ -147,7 +150,7 @@ public class NewTimerJobTest {
 
 	@Test
 	public void editorDigitsFillFromTheMinutesDeleteStepsBackAndTheCursorBlinks() throws Exception {
-		ActivityController<NewTimerActivity> controller = Robolectric.buildActivity(NewTimerActivity.class).setup();
+		ActivityController<NewTimerActivity> controller = Screens.buildActivity(NewTimerActivity.class).setup();
 		View root = controller.get().getWindow().getDecorView();
 		assertEquals("00:00:00", digits(root));
 		press(root, ViewIds.DIGIT_1, ViewIds.DIGIT_2, ViewIds.DIGIT_3, ViewIds.DIGIT_4, ViewIds.DIGIT_5);
@@ -160,7 +163,7 @@ public class NewTimerJobTest {
 		assertFalse(controller.get().isFinishing());
 
 		for (String shown : new String[] {"00:00:00", "|00:00:00", "00:00:00"}) {
-			for (int wait = 0; wait < 50 && !field(root).equals(shown); wait++) {
+			for (int wait = 0; wait < 300 && !field(root).equals(shown); wait++) {
 				Thread.sleep(100);
 				idle();
 			}

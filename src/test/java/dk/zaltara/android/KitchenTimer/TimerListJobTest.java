@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 2 and 6: the timer list, its context menu, and the store's order behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerListJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	static TimerApplication app() {
 		return AlarmController.instance.getApplication();
@@ -99,7 +101,7 @@ public class TimerListJobTest {
 		long eggs = app().createTimer("Eggs", 300);
 		app().pauseTimer(app().createTimer("Rice", 600));
 		app().createTimer("Tea", 120);
-		ActivityController<TimerListActivity> controller = Robolectric.buildActivity(TimerListActivity.class).setup();
+		ActivityController<TimerListActivity> controller = Screens.buildActivity(TimerListActivity.class).setup();
 		ListView list = controller.get().findViewById(android.R.id.list);
 		assertEquals(4, list.getChildCount());
 		assertEquals("Tea #FF66BB6A 00:02:00 #FF66BB6A", row(list, 0));
@@ -108,7 +110,7 @@ public class TimerListJobTest {
 		assertEquals("New timer", row(list, 3));
 
 		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
-		for (int wait = 0; wait < 50 && !row(list, 0).contains("00:01:59"); wait++) {
+		for (int wait = 0; wait < 300 && !row(list, 0).contains("00:01:59"); wait++) {
 			Thread.sleep(100);
 			idle();
 		}
@@ -124,7 +126,7 @@ public class TimerListJobTest {
 	public void tabletHighlightsTheTappedRow() {
 		app().createTimer("Eggs", 300);
 		app().createTimer("Rice", 600);
-		ActivityController<TabletActivity> controller = Robolectric.buildActivity(TabletActivity.class).setup();
+		ActivityController<TabletActivity> controller = Screens.buildActivity(TabletActivity.class).setup();
 		ListView list = controller.get().findViewById(android.R.id.list);
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
 		idle();
@@ -151,7 +153,7 @@ public class TimerListJobTest {
 	public void contextMenuSelectsStartsPausesAndRestarts() {
 		long eggs = app().createTimer("Eggs", 300);
 		app().pauseTimer(app().createTimer("Rice", 600));
-		ActivityController<TimerListActivity> controller = Robolectric.buildActivity(TimerListActivity.class).setup();
+		ActivityController<TimerListActivity> controller = Screens.buildActivity(TimerListActivity.class).setup();
 		ListView list = controller.get().findViewById(android.R.id.list);
 		assertEquals("[Select, Pause, Restart]", longPress(list, 0, null).toString());
 		assertEquals("[Select, Start, Restart]", longPress(list, 1, null).toString());

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,9 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerServiceJobTest {
+	@Rule
+	public final Screens screens = new Screens();
+
 	private static final String EXPIRED = "dk.zaltara.android.intent.kitchentimer.timer_expired";
 
 	private TimerApplication app;

@@ -10,21 +10,24 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.Window;
 import dk.zaltara.android.KitchenTimer.R;
+import dk.zaltara.android.KitchenTimer.Screens;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerMenuIds;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 11: the options menu of the list and tablet screens, each item followed. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Test
 	public void listAndTabletMenusOpenTheVideoPreferencesAndNewTimer() {
 		for (Class<? extends FragmentActivity> type : java.util.Arrays.asList(TimerListActivity.class, TabletActivity.class)) {
-			FragmentActivity screen = Robolectric.buildActivity(type).setup().get();
+			FragmentActivity screen = Screens.buildActivity(type).setup().get();
 			ShadowLooper.idleMainLooper();
 			Menu menu = shadowOf(screen).getOptionsMenu();
 			assertEquals("New timer", menu.findItem(R.id.menu_new_timer).getTitle().toString());
@@ -37,7 +40,7 @@ public class OptionsMenuJobTest {
 
 			// The preferences item's intent opens the preferences screen with its four settings.
 			Intent prefs = select(screen, 1);
-			PreferenceActivity opened = (PreferenceActivity) Robolectric
+			PreferenceActivity opened = (PreferenceActivity) Screens
 					.buildActivity(PreferencesActivity.class, prefs).setup().get();
 			ShadowLooper.idleMainLooper();
 			assertEquals(4, opened.getListView().getCount());

@@ -8,9 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
+import dk.zaltara.android.KitchenTimer.Screens;
 import dk.zaltara.android.KitchenTimer.TimerStore;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Job 7: what the app changes reaches the database and comes back after a new start. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistenceJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	/**
 	 * Waits for the background tasks queued so far (AsyncTask's serial executor), then runs their

@@ -14,9 +14,10 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.ListView;
+import dk.zaltara.android.KitchenTimer.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,13 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 10: the preferences screen, as stored and as AppSettings reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesJobTest {
+	@Rule
+	public final Screens screens = new Screens();
+
 	private static final String VIBRATE = "SETTINGS_VIBRATE", TONE = "SETTINGS_ALARMTONE",
 			TIMEOUT = "SETTINGS_TIMEOUT", ACTION = "SETTINGS_ACTIONAFTERNEWTIMER";
 	private static final String SYSTEM_ALARM = Settings.System.DEFAULT_ALARM_ALERT_URI.toString();
 	private final AppSettings settings = AppSettings.instance;
 
 	private static PreferencesActivity open() {
-		PreferencesActivity screen = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+		PreferencesActivity screen = Screens.buildActivity(PreferencesActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		return screen;
 	}
@@ -66,7 +70,7 @@ public class PreferencesJobTest {
 	@Test
 	public void listChoicesAreStoredReadBackAndShownAsSummaries() {
 		// The first start (launcher screen) stores the defaults; the tone becomes the system alarm.
-		Robolectric.buildActivity(TimerListActivity.class).setup();
+		Screens.buildActivity(TimerListActivity.class).setup();
 		PreferencesActivity screen = open();
 		assertEquals(SYSTEM_ALARM, settings.getAlarmTone(screen));
 		assertEquals("Always", summary(screen, VIBRATE));
@@ -89,7 +93,7 @@ public class PreferencesJobTest {
 
 	@Test
 	public void alarmToneChosenInThePickerIsWhatAppSettingsReads() {
-		Robolectric.buildActivity(TimerListActivity.class).setup();
+		Screens.buildActivity(TimerListActivity.class).setup();
 		PreferencesActivity screen = open();
 		tap(screen, TONE);
 		Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -118,7 +122,7 @@ public class PreferencesJobTest {
 		assertEquals("ACTION_ASK", prefs.getString(ACTION, null));
 
 		// A start with values already stored leaves them as they are.
-		Robolectric.buildActivity(TimerListActivity.class).setup();
+		Screens.buildActivity(TimerListActivity.class).setup();
 		assertEquals("content://media/internal/audio/media/3", settings.getAlarmTone(context));
 		assertEquals("VIBRATE_LOUDLY", prefs.getString(VIBRATE, null));
 	}

@@ -12,10 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import dk.zaltara.android.KitchenTimer.R;
+import dk.zaltara.android.KitchenTimer.Screens;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 12: the launcher's shortcut request and the shortcut offer both give the new-timer shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	/** The shortcut: the name, the icon and the intent that opens NewTimerActivity through the manifest. */
 	static void assertShortcut(Intent shortcut) {
@@ -44,7 +47,7 @@ public class ShortcutJobTest {
 		Intent request = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(app.getPackageName());
 		List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(request, 0);
 		assertEquals(ProxyActivity.class.getName(), found.get(0).activityInfo.name);
-		Activity proxy = Robolectric.buildActivity(ProxyActivity.class, request).setup().get();
+		Activity proxy = Screens.buildActivity(ProxyActivity.class, request).setup().get();
 		assertTrue(proxy.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(proxy).getResultCode());
 		assertShortcut(shadowOf(proxy).getResultIntent());

@@ -13,9 +13,10 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import dk.zaltara.android.KitchenTimer.R;
+import dk.zaltara.android.KitchenTimer.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 1: the start restores the saved timers, opens the list, then shows what's new and the shortcut offer once each. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
+	@Rule
+	public final Screens screens = new Screens();
 
 	/** The launcher's intent, checked to name the list. */
 	static Intent launcher() {
@@ -35,7 +38,7 @@ public class StartJobTest {
 	}
 
 	static Activity launch() {
-		Activity activity = Robolectric.buildActivity(TimerListActivity.class, launcher()).setup().get();
+		Activity activity = Screens.buildActivity(TimerListActivity.class, launcher()).setup().get();
 		ShadowLooper.idleMainLooper();
 		return activity;
 	}
@@ -81,11 +84,11 @@ public class StartJobTest {
 	public void largeScreenForwardsToTheTabletScreen() throws Exception {
 		PersistenceJobTest.flush();
 		// An activity that finishes in onCreate goes on to onDestroy alone.
-		Activity list = Robolectric.buildActivity(TimerListActivity.class, launcher()).create().get();
+		Activity list = Screens.buildActivity(TimerListActivity.class, launcher()).create().get();
 		assertTrue(list.isFinishing());
 		Intent next = shadowOf(list).getNextStartedActivity();
 		assertEquals(TabletActivity.class.getName(), next.getComponent().getClassName());
-		Robolectric.buildActivity(TabletActivity.class, next).setup();
+		Screens.buildActivity(TabletActivity.class, next).setup();
 		ShadowLooper.idleMainLooper();
 		showing(R.string.whats_new_message);
 	}

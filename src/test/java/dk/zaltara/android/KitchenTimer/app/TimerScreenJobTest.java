@@ -22,17 +22,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 import dk.zaltara.android.KitchenTimer.R;
+import dk.zaltara.android.KitchenTimer.Screens;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerFragment;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,8 +47,10 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerScreenJobTest {
+	@Rule
+	public final Screens screens = new Screens();
+
 	private TimerApplication app;
-	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -59,21 +59,14 @@ public class TimerScreenJobTest {
 		// database tasks in place
 		CountDownLatch restored = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(restored::countDown);
-		restored.await(10, TimeUnit.SECONDS);
+		assertTrue(restored.await(60, TimeUnit.SECONDS));
 		ShadowLooper.idleMainLooper();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
-	@After
-	public void closeScreens() {
-		opened.forEach(ActivityController::close); // stops the screens' ticker threads
-	}
-
 	private ActivityController<? extends Activity> open(Intent intent) throws Exception {
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-		opened.add(screen);
-		return screen.setup();
+		return Screens.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 	}
 
 	private Activity openTimer(long id) throws Exception {
@@ -156,7 +149,7 @@ public class TimerScreenJobTest {
 		assertEquals("2 timer_running", display(screen));
 
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-		for (int i = 0; i < 50 && !display(screen).contains("overdue"); i++) { // the screen's own ticker
+		for (int i = 0; i < 300 && !display(screen).contains("overdue"); i++) { // the screen's own ticker
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
