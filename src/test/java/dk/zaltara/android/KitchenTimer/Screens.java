@@ -37,6 +37,11 @@ public final class Screens extends ExternalResource {
 		} finally {
 			opened.clear();
 		}
+		flush();
+	}
+
+	/** Waits for the background tasks queued so far (AsyncTask's serial executor), then runs their results. */
+	public static void flush() {
 		FutureTask<Object> marker = new FutureTask<>(() -> null);
 		AsyncTask.SERIAL_EXECUTOR.execute(marker);
 		try {

@@ -144,8 +144,10 @@ public class TimerServiceJobTest {
 	/** Lets the timer expire and the alarm go off as AlarmManager would; the phone is not silenced. */
 	private void expire(int seconds) throws Exception {
 		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+		// read before the clock moves: the worker may cancel the alarm once the timer has expired
+		android.app.PendingIntent alarm = alarms().get(0).operation;
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
-		alarms().get(0).operation.send();
+		alarm.send();
 		ShadowLooper.idleMainLooper();
 		deliver();
 		// playing, and the worker back in its one-second wait, so the sound timeout is set

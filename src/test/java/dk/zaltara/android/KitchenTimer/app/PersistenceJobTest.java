@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.AsyncTask;
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 import dk.zaltara.android.KitchenTimer.Screens;
 import dk.zaltara.android.KitchenTimer.TimerStore;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -32,11 +28,8 @@ public class PersistenceJobTest {
 	 * results; a test that ends with a load still running sees it fail on the database its teardown
 	 * (Application.onTerminate) closed.
 	 */
-	static void flush() throws Exception {
-		FutureTask<Object> marker = new FutureTask<Object>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(marker);
-		marker.get(20, TimeUnit.SECONDS);
-		ShadowLooper.idleMainLooper();
+	static void flush() {
+		Screens.flush();
 	}
 
 	/** Ends the running application as its process would, and starts a new one on the same files. */
