@@ -3,8 +3,6 @@ package a.d;
 
 /** AbstractFunction0 */
 public abstract class c implements a.j {
-	public abstract Object b();
-
 	public void a() {
 		b();
 	}

@@ -3,8 +3,6 @@ package a.d;
 
 /** AbstractFunction1 */
 public abstract class d implements a.m {
-	public abstract Object g_(Object value);
-
 	public void a(long value) {
 		g_(Long.valueOf(value));
 	}

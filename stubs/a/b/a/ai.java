@@ -8,8 +8,4 @@ public class ai extends a.b.o {
 	public ai(List elements) {
 		super(elements);
 	}
-
-	protected a.b.o newLike(List elements) {
-		return new ai(elements);
-	}
 }

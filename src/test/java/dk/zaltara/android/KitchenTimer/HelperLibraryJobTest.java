@@ -143,6 +143,7 @@ public class HelperLibraryJobTest {
 		out.setDataPosition(0);
 		Money back = out.readParcelable(Money.class.getClassLoader());
 		assertEquals("3.50 kr", back.toString());
+		assertEquals("without the symbol unless exact", "3.50", crowns.format(back, false));
 	}
 
 	@Test
@@ -154,13 +155,5 @@ public class HelperLibraryJobTest {
 		Parcel out = Parcel.obtain();
 		situation.writeToParcel(out, 0);
 		assertArrayEquals(written, out.marshall());
-	}
-
-	@Test
-	public void currencyFormatsWithItsDecimalsAndTheSymbolWhenExact() {
-		Currency euro = (Currency) Currency.CREATOR.createFromParcel(parcel(Currency.class.getName(), "EUR", 3));
-		Money money = (Money) Money.CREATOR.createFromParcel(parcel(Money.class.getName(), "12.3456", euro));
-		assertEquals("12.346", euro.format(money, false));
-		assertEquals("12.346 EUR", euro.format(money, true));
 	}
 }

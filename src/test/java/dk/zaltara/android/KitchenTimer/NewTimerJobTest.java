@@ -21,8 +21,6 @@ import dk.zaltara.android.KitchenTimer.app.EditTimerActivity;
 import dk.zaltara.android.KitchenTimer.app.NewTimerActivity;
 import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.widget.EditTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +38,6 @@ public class NewTimerJobTest {
 	public final Screens screens = new Screens();
 
 	static final String ACTION_KEY = "SETTINGS_ACTIONAFTERNEWTIMER";
-
-	@Before
-	@After
-	public void settle() throws Exception {
-		TimerListJobTest.flush();
-	}
 
 	static String setting() {
 		return PreferenceManager.getDefaultSharedPreferences(app()).getString(ACTION_KEY, null);
@@ -162,13 +154,8 @@ public class NewTimerJobTest {
 		assertEquals("", timers());
 		assertFalse(controller.get().isFinishing());
 
-		for (String shown : new String[] {"00:00:00", "|00:00:00", "00:00:00"}) {
-			for (int wait = 0; wait < 300 && !field(root).equals(shown); wait++) {
-				Thread.sleep(100);
-				idle();
-			}
-			assertEquals(shown, field(root));
-		}
+		for (String shown : new String[] {"00:00:00", "|00:00:00", "00:00:00"})
+			Screens.await(() -> field(root).equals(shown));
 		controller.pause().stop().destroy();
 	}
 }

@@ -1,10 +1,13 @@
 package dk.zaltara.android.KitchenTimer;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import org.junit.rules.ExternalResource;
@@ -13,9 +16,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Test hygiene, as Android ends a screen and its work: after each test, closes the screens built
- * here (a resumed screen's ticker is a real thread that keeps posting to the main looper the next
- * tests share), then lets the database work queued so far finish while its database is open.
+ * Test hygiene, as Android ends a screen and its work: before each test, lets the start's
+ * background load finish; after it, closes the screens built here (a resumed screen's ticker is a
+ * real thread that keeps posting to the main looper the next tests share), then lets the database
+ * work queued so far finish while its database is open.
  */
 public final class Screens extends ExternalResource {
 	private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -28,6 +32,11 @@ public final class Screens extends ExternalResource {
 		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
 		opened.add(screen);
 		return screen;
+	}
+
+	@Override
+	protected void before() {
+		flush();
 	}
 
 	@Override
@@ -50,5 +59,15 @@ public final class Screens extends ExternalResource {
 			throw new AssertionError(e);
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Polls the condition for up to 30 s, running the main looper's due work between tries. */
+	public static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
 	}
 }

@@ -23,8 +23,6 @@ import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.widget.TimeDisplay;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,17 +43,6 @@ public class TimerListJobTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Lets the database work queued so far (the start's restore, writes) finish on its executor. */
-	@Before
-	@After
-	public void settle() throws Exception {
-		flush();
-	}
-
-	static void flush() {
-		Screens.flush();
 	}
 
 	/** The store's timers in order, as "title seconds-left running|paused". */
@@ -105,10 +92,7 @@ public class TimerListJobTest {
 		assertEquals("New timer", row(list, 3));
 
 		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
-		for (int wait = 0; wait < 300 && !row(list, 0).contains("00:01:59"); wait++) {
-			Thread.sleep(100);
-			idle();
-		}
+		Screens.await(() -> row(list, 0).contains("00:01:59"));
 		assertEquals("Tea #FF66BB6A 00:01:59 #FF66BB6A", row(list, 0));
 
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));

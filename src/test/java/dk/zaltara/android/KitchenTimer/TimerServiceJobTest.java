@@ -1,5 +1,6 @@
 package dk.zaltara.android.KitchenTimer;
 
+import static dk.zaltara.android.KitchenTimer.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.app.TimerService;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,14 +80,6 @@ public class TimerServiceJobTest {
 				service = Robolectric.buildService(TimerService.class, intent).create();
 			}
 			service.withIntent(intent).startCommand(0, 1);
-		}
-	}
-
-	private static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
 		}
 	}
 

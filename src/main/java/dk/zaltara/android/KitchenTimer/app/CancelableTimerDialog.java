@@ -5,11 +5,11 @@ import android.content.Intent;
 
 public final class CancelableTimerDialog extends TimerDialogFragment implements a.n {
 	@Override
-	public final void onDismiss(final DialogInterface _reason) {
+	public final void onDismiss(final DialogInterface _dialog) {
 	    // The host activity is closed before the base handling runs, both on dismiss and on
 	    // cancel.
 	    getActivity().finish();
-	    super.onDismiss(_reason);
+	    super.onDismiss(_dialog);
 	}
 
 	@Override

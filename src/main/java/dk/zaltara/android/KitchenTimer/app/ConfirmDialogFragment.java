@@ -2,6 +2,7 @@ package dk.zaltara.android.KitchenTimer.app;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import dk.zaltara.android.KitchenTimer.Strings;
 
 /**
@@ -9,7 +10,7 @@ import dk.zaltara.android.KitchenTimer.Strings;
  */
 public final class ConfirmDialogFragment extends android.support.v4.app.DialogFragment implements a.n {
 	@Override
-	public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new AlertDialog.Builder(this.getActivity())
 		.setTitle(Strings.confirmTitle)
 		.setMessage(Strings.confirmMessage)

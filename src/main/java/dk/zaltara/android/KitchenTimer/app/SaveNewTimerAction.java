@@ -21,9 +21,9 @@ public final class SaveNewTimerAction extends a.d.c implements Serializable {
      */
     @Override
     public final Object b() {
-        int minutes = this.activity.getTimeEditor().getSeconds();
+        int seconds = this.activity.getTimeEditor().getSeconds();
         final String defaultName = this.activity.getResources().getText(Strings.newTimerName).toString();
-        long rowId = AlarmController.instance.getApplication().createTimer(defaultName, minutes);
+        long rowId = AlarmController.instance.getApplication().createTimer(defaultName, seconds);
         Object _returnObject;
         {
             final AppSettings _delegate = AppSettings.instance;

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
+import dk.zaltara.android.KitchenTimer.CountdownTimer;
 import dk.zaltara.android.KitchenTimer.DebugLog;
 import dk.zaltara.android.KitchenTimer.Layouts;
 import dk.zaltara.android.KitchenTimer.MenuIds;
@@ -273,7 +274,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   public final void showNextTimer()
   {
-    final dk.zaltara.android.KitchenTimer.CountdownTimer next = getTimerStore().getNextExpiring(0L);
+    final CountdownTimer next = getTimerStore().getNextExpiring(0L);
     if(next != null) {
       // With no running timer, getNextExpiring gives null and the detail pane is emptied.
       setRowId(next.getSerial());

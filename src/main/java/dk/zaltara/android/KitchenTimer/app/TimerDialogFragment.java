@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.StringArrays;
@@ -115,7 +116,7 @@ public class TimerDialogFragment extends DialogFragment implements a.n, RowIdHol
      * Builds the list dialog. A tap on an item reaches onItemSelected through SelectionAction.
      */
     @Override
-    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
             .setTitle(Strings.actionChoiceTitle)
             .setItems(StringArrays.actionChoices, Listeners.createClickListener(new SelectionAction(this)))

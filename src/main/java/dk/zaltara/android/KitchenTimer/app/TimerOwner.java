@@ -2,6 +2,8 @@ package dk.zaltara.android.KitchenTimer.app;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import dk.zaltara.android.KitchenTimer.Strings;
@@ -14,7 +16,7 @@ public final class TimerOwner extends DialogFragment implements a.n {
      * TimerStopAction, so each exit has its own action.
      */
     @Override
-    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(Strings.whatsNewTitle);
         builder.setMessage(Strings.whatsNewMessage);
@@ -27,7 +29,7 @@ public final class TimerOwner extends DialogFragment implements a.n {
      * DialogFragment sets itself as the dialog's cancel listener, so a cancel arrives here.
      */
     @Override
-    public final void onCancel(android.content.DialogInterface dialog) {
+    public final void onCancel(DialogInterface dialog) {
         Listeners.createCancelListener(new TimerStopAction(this)).onCancel(dialog);
     }
 }

@@ -2,6 +2,8 @@ package dk.zaltara.android.KitchenTimer.app;
 
 import a.b.a.bo;
 
+import dk.zaltara.android.KitchenTimer.db.TimerDatabase;
+
 import mobi.wellato.os.BackgroundTask;
 
 public final class TimerRestorer extends BackgroundTask {
@@ -21,7 +23,7 @@ public final class TimerRestorer extends BackgroundTask {
     public final Object computeResult() {
         Object _returnObject;
         {
-            final dk.zaltara.android.KitchenTimer.db.TimerDatabase _storeAdapter = this.application.getTimerStoreAdapter();
+            final TimerDatabase _storeAdapter = this.application.getTimerStoreAdapter();
             _returnObject = _storeAdapter.loadTimers();
         }
         return _returnObject;

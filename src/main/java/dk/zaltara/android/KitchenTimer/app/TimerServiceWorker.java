@@ -179,7 +179,13 @@ public final class TimerServiceWorker implements a.n, Runnable {
                 if (a.z.a.equals(state)) {
                     final int iconResource = TimerBroadcasts.instance.getIconResource();
                     final PendingIntent pendingIntent = this.createContentIntent();
-                    final Notification newNotification = new Notification.Builder(this.service).setSmallIcon(iconResource).setWhen(0L).setContentTitle(tickerText).setContentText(detailText).setContentIntent(pendingIntent).build();
+                    final Notification newNotification = new Notification.Builder(this.service)
+                        .setSmallIcon(iconResource)
+                        .setWhen(0L)
+                        .setContentTitle(tickerText)
+                        .setContentText(detailText)
+                        .setContentIntent(pendingIntent)
+                        .build();
                     // The notification is ongoing, so it cannot be swiped away while timers run.
                     newNotification.flags |= Notification.FLAG_ONGOING_EVENT;
                     // The badge shows only when more than one timer runs, and 0 hides it. For
@@ -196,7 +202,14 @@ public final class TimerServiceWorker implements a.n, Runnable {
                     if (!(_state instanceof ai)) throw new aj(_state);
                     ai _holderValue = (ai) _state;
                 	final Object _0_1 = _holderValue.a_3;
-                	final Notification existingNotification = new Notification.Builder(this.service).setSmallIcon(((Notification) _0_1).icon).setWhen(0L).setOngoing(true).setContentTitle(tickerText).setContentText(detailText).setContentIntent(this.createContentIntent()).build();
+                	final Notification existingNotification = new Notification.Builder(this.service)
+                        .setSmallIcon(((Notification) _0_1).icon)
+                        .setWhen(0L)
+                        .setContentTitle(tickerText)
+                        .setContentText(detailText)
+                        .setContentIntent(this.createContentIntent())
+                        .build();
+                    existingNotification.flags |= Notification.FLAG_ONGOING_EVENT;
                     existingNotification.number = count > 1 ? count : 0;
                     existingNotification.tickerText = null;
                     final int _notificationId = TimerBroadcasts.instance.getNotificationId();

@@ -23,31 +23,21 @@ public class PersistenceJobTest {
 	@Rule
 	public final Screens screens = new Screens();
 
-	/**
-	 * Waits for the background tasks queued so far (AsyncTask's serial executor), then runs their
-	 * results; a test that ends with a load still running sees it fail on the database its teardown
-	 * (Application.onTerminate) closed.
-	 */
-	static void flush() {
-		Screens.flush();
-	}
-
 	/** Ends the running application as its process would, and starts a new one on the same files. */
 	static TimerApplication newStart(TimerApplication old) throws Exception {
-		flush();
+		Screens.flush();
 		old.onTerminate();
 		TimerApplication app = new DefaultTimerApplication();
 		ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
 				ClassParameter.from(Context.class, old.getBaseContext()));
 		app.onCreate();
-		flush();
+		Screens.flush();
 		return app;
 	}
 
 	@Test
 	public void everyChangeComesBackAfterANewStart() throws Exception {
 		TimerApplication app = (TimerApplication) RuntimeEnvironment.getApplication();
-		flush();
 		long renamed = app.createTimer("Eggs", 300);
 		long paused = app.createTimer("Tea", 120);
 		long resumed = app.createTimer("Rice", 600);

@@ -42,7 +42,6 @@ public class ShortcutJobTest {
 
 	@Test
 	public void proxyAnswersCreateShortcut() throws Exception {
-		PersistenceJobTest.flush();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent request = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(app.getPackageName());
 		List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(request, 0);
@@ -55,7 +54,6 @@ public class ShortcutJobTest {
 
 	@Test
 	public void offerAfterWhatsNewClosedByBackInstallsOnYes() throws Exception {
-		PersistenceJobTest.flush();
 		Application app = RuntimeEnvironment.getApplication();
 		StartJobTest.launch();
 		StartJobTest.showing(R.string.whats_new_message).onBackPressed();

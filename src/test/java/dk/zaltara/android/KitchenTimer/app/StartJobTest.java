@@ -54,7 +54,6 @@ public class StartJobTest {
 	@Test
 	public void startRestoresTheListAndShowsEachDialogOnceInOrder() throws Exception {
 		TimerApplication first = (TimerApplication) RuntimeEnvironment.getApplication();
-		PersistenceJobTest.flush();
 		first.createTimer("Eggs", 300);
 		shadowOf(first).clearStartedServices();
 		TimerApplication app = PersistenceJobTest.newStart(first);
@@ -82,7 +81,6 @@ public class StartJobTest {
 	@Test
 	@Config(qualifiers = "large")
 	public void largeScreenForwardsToTheTabletScreen() throws Exception {
-		PersistenceJobTest.flush();
 		// An activity that finishes in onCreate goes on to onDestroy alone.
 		Activity list = Screens.buildActivity(TimerListActivity.class, launcher()).create().get();
 		assertTrue(list.isFinishing());

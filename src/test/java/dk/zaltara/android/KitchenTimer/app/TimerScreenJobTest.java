@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.AsyncTask;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +24,6 @@ import dk.zaltara.android.KitchenTimer.R;
 import dk.zaltara.android.KitchenTimer.Screens;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerFragment;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,12 +52,7 @@ public class TimerScreenJobTest {
 	@Before
 	public void setUp() throws Exception {
 		app = (TimerApplication) RuntimeEnvironment.getApplication();
-		// the start's restorer runs on AsyncTask's serial executor: let it finish, then run the
-		// database tasks in place
-		CountDownLatch restored = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(restored::countDown);
-		assertTrue(restored.await(60, TimeUnit.SECONDS));
-		ShadowLooper.idleMainLooper();
+		// the start's restorer has finished (Screens): run the database tasks in place
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
@@ -149,10 +141,7 @@ public class TimerScreenJobTest {
 		assertEquals("2 timer_running", display(screen));
 
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-		for (int i = 0; i < 300 && !display(screen).contains("overdue"); i++) { // the screen's own ticker
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
-		}
+		Screens.await(() -> display(screen).contains("overdue")); // the screen's own ticker
 		assertEquals("-3 timer_overdue flashing", display(screen));
 
 		app.pauseTimer(id); // the list's context menu pauses it past zero

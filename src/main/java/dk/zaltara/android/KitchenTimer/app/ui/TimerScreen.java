@@ -6,7 +6,7 @@ import android.view.View;
 import dk.zaltara.android.KitchenTimer.app.CommonFragmentActivity;
 
 /**
- * A screen exposes its view lookup, listener hook and host activity so that actions can drive it.
+ * A screen exposes its view lookup, UI runner and host activity so that actions can drive it.
  */
 public abstract interface TimerScreen extends a.n {
     public abstract View findView(int arg0);
