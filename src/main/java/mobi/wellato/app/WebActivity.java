@@ -55,8 +55,8 @@ public class WebActivity extends Activity implements ViewHost, n {
 
 	public void onSaveInstanceState(Bundle bundle) {
 		super.onSaveInstanceState(bundle);
-		// webView is never assigned here, so it must be set before state is saved, or this call
-		// throws.
-		webView.saveState(bundle);
+		// webView is never assigned here, so without one there is no page state to save.
+		if (webView != null)
+			webView.saveState(bundle);
 	}
 }

@@ -30,7 +30,8 @@ public final class QueueWorker implements n, Runnable {
   // A queued signal triggers a refresh; a poll timeout dispatches to the observers
   @Override
   public final void run() {
-    while (this.owner.getThread() != null && !this.owner.getThread().isInterrupted()) {
+    Thread thread;
+    while ((thread = this.owner.getThread()) != null && !thread.isInterrupted()) {
       int signal;
       try {
         // Waits at most pollTimeout milliseconds; an interrupt while waiting ends the loop at

@@ -200,8 +200,8 @@ public class ActionBar extends LinearLayout implements Delegate {
 		// On an empty container the index is -1 and getChildAt yields null, which fails the
 		// instanceof check.
 		View lastChild = getActionContainer().getChildAt(getActionContainer().getChildCount() - 1);
-		if (lastChild instanceof ActionBarButton) {
-			((ActionBarButton) lastChild).setFocused(true);
+		if (lastChild instanceof ActionBarDelegate) {
+			((ActionBarDelegate) lastChild).setFocused(true);
 		}
 		getActionContainer().addView((View) item);
 		return (View) item;

@@ -154,9 +154,9 @@ public class ActionBarTitle extends View implements Delegate, ActionBarDelegate 
 		}
 		{
 			TextPaint paint = new TextPaint(this.normalStrokePaint);
-			// Keeps the RGB of the secondary color and ORs in alpha 0x40; the OR also sets the
-			// other bits, so for example 0x123456 becomes 0x40ffffff.
-			paint.setColor((getSecondaryColor() & 0xFFffff) | 0x40ffffff);
+			// Keeps the RGB of the secondary color with alpha 0x40, so for example 0x123456 becomes
+			// 0x40123456.
+			paint.setColor((getSecondaryColor() & 0xFFffff) | 0x40000000);
 			this.focusedStrokePaint = paint;
 		}
 
@@ -322,8 +322,9 @@ public class ActionBarTitle extends View implements Delegate, ActionBarDelegate 
 
 	@Override
 	public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-		// The right and bottom edges are inclusive, hence width - 1 and height - 1.
-		this.contentBounds.set(getPaddingLeft(), getPaddingTop(), width - 1, height - 1);
+		// The right and bottom edges are inclusive, hence width - 1 and height - 1, less the padding.
+		this.contentBounds.set(getPaddingLeft(), getPaddingTop(), width - 1 - getPaddingRight(),
+				height - 1 - getPaddingBottom());
 		applyGravity();
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import dk.zaltara.android.KitchenTimer.app.TimerApplication;
 import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerMenuIds;
 import mobi.wellato.actionbar.widget.ActionBar;
+import mobi.wellato.app.WebActivity;
 import mobi.wellato.data.datex2.Situation;
 import mobi.wellato.util.Currency;
 import mobi.wellato.util.Money;
@@ -155,5 +157,10 @@ public class HelperLibraryJobTest {
 		Parcel out = Parcel.obtain();
 		situation.writeToParcel(out, 0);
 		assertArrayEquals(written, out.marshall());
+	}
+
+	@Test
+	public void webActivitySavesItsStateBeforeItHasAPage() {
+		Screens.buildActivity(WebActivity.class).setup().saveInstanceState(new Bundle());
 	}
 }

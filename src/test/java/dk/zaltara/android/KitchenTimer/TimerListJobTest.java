@@ -1,6 +1,7 @@
 package dk.zaltara.android.KitchenTimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import dk.zaltara.android.KitchenTimer.app.TabletActivity;
 import dk.zaltara.android.KitchenTimer.app.TimerApplication;
 import dk.zaltara.android.KitchenTimer.app.TimerListActivity;
 import dk.zaltara.android.KitchenTimer.widget.TimeDisplay;
+import dk.zaltara.android.KitchenTimer.widget.TimerListAdapter;
 import java.util.ArrayList;
 import java.util.List;
+import mobi.wellato.util.Broadcaster;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +100,9 @@ public class TimerListJobTest {
 
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
 		assertEquals(eggs, openedTimer(shadowOf(controller.get()).getNextStartedActivity()));
-		controller.pause();
+		controller.pause().stop().destroy();
+		assertFalse("a closed list's adapter is freed",
+				Broadcaster.getObservers(app().getTimerStore()).stream().anyMatch(o -> o instanceof TimerListAdapter));
 	}
 
 	@Test

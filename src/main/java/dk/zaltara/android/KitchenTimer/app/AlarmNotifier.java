@@ -46,9 +46,10 @@ public final class AlarmNotifier implements a.n {
 		// An empty tone setting gives no sound. A failure to prepare or play the tone also gives
 		// no sound instead of throwing.
 		if (_url instanceof ai) {
+			MediaPlayer mp = null;
 			try {
 				final String url = (String)((ai)_url).a_3;
-				MediaPlayer mp = new MediaPlayer();
+				mp = new MediaPlayer();
 				mp.setAudioStreamType(AudioManager.STREAM_ALARM);
 				mp.setDataSource(url);
 				// The tone loops until stopAlarm is called.
@@ -58,8 +59,10 @@ public final class AlarmNotifier implements a.n {
 				_mp = new ai(mp);
 			} catch (Exception exception) {
 				DebugLog.logException(exception);
+				if (mp != null) mp.release();
 				_mp = a.z.a;
 			} catch (Throwable throwable) {
+				if (mp != null) mp.release();
 				_mp = a.z.a;
 			}
 		} else {

@@ -84,20 +84,26 @@ public class TimeDisplay extends View implements n {
             if (value) {
                 this.startAnimation(this.flashAnimation);
             } else {
-                this.setAnimation((Animation) null);
+                this.clearAnimation();
             }
             DebugLog.log(new bh().h("Set flashing to ").h(Boolean.valueOf(value)).toString());
         }
     }
 
     public final void setValue(int i) {
+        final int oldLength = this.getDisplayText().length();
         this.value = i;
+        // A text of another length, such as a value going negative, changes the measured width.
+        if (this.getDisplayText().length() != oldLength) {
+            this.requestLayout();
+        }
         this.invalidate();
     }
 
     public final void hide() {
-        // Only the minus sign is hidden here; the view is not invalidated.
+        // Only the minus sign is hidden here.
         this.visible = false;
+        this.invalidate();
     }
 
     @Override

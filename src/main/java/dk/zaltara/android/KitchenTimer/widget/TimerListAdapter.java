@@ -48,7 +48,10 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 
 	@Override
 	public final void registerDataSetObserver(final DataSetObserver observer) {
-		// Keeps a single observer; registering another replaces the previous one.
+		// Keeps a single observer; registering another replaces the previous one. The store is
+		// watched only while an observer is held, so a closed screen's adapter can be freed.
+		if (this.observer == null)
+			this.timers.registerObserver(this);
 		this.observer = observer;
 	}
 
@@ -57,8 +60,11 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 		final DataSetObserver current = this.observer;
 		// Clears only when the given observer equals the held one; a null argument clears only if
 		// none is held.
-		if (observer == null ? current == null : observer.equals(current))
+		if (observer == null ? current == null : observer.equals(current)) {
 			this.observer = null;
+			if (current != null)
+				this.timers.unregisterObserver(this);
+		}
 	}
 
 	@Override
@@ -194,9 +200,6 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 		this.selectedId = -1;
 		{
 			final TimerStoreBase store = AlarmController.instance.getApplication().getTimerStore();
-			// The adapter subscribes for its lifetime, and this code never unregisters it.
-			store.registerObserver(this);
-
 			this.timers = store;
 		}
 	}

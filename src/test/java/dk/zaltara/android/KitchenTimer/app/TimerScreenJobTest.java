@@ -140,9 +140,12 @@ public class TimerScreenJobTest {
 		Activity screen = openTimer(id);
 		assertEquals("2 timer_running", display(screen));
 
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-		Screens.await(() -> display(screen).contains("overdue")); // the screen's own ticker
-		assertEquals("-3 timer_overdue flashing", display(screen));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		Screens.await(() -> display(screen).startsWith("0 ")); // the screen's own ticker
+		assertEquals("due at zero", "0 timer_overdue flashing", display(screen));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(3)); // the flash's frames move the clock on too
+		Screens.await(() -> display(screen).startsWith("-"));
+		assertTrue(display(screen).endsWith(" timer_overdue flashing"));
 
 		app.pauseTimer(id); // the list's context menu pauses it past zero
 		assertEquals(timer(id).getSecondsLeft() + " timer_stopped", display(screen));

@@ -240,7 +240,7 @@ public final class TimerFragment extends Fragment
       final CountdownTimer timer = ( CountdownTimer )( ( ai )state ).a_3;
       final int secondsLeft = timer.getSecondsLeft();
       final boolean isRunning = timer.isRunning();
-      final boolean hasTimeLeft = secondsLeft >= 0;
+      final boolean hasTimeLeft = secondsLeft > 0;
 
       // Pair of color resource and flashing flag
       final e_2 vs;
