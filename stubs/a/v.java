@@ -17,20 +17,6 @@ public final class v {
 		return new a.b.a.ar(value);
 	}
 
-	public static a.b.o a(long[] values) {
-		ArrayList elements = new ArrayList();
-		for (long value : values)
-			elements.add(Long.valueOf(value));
-		return new a.b.o(elements);
-	}
-
-	public static a.b.o a(int[] values) {
-		ArrayList elements = new ArrayList();
-		for (int value : values)
-			elements.add(Integer.valueOf(value));
-		return new a.b.o(elements);
-	}
-
 	/** The manifest in scope. */
 	public static a.c.g a(a.c.g manifest) {
 		return manifest;

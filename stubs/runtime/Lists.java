@@ -3,7 +3,7 @@ package runtime;
 
 import runtime.collection.Pipeline;
 
-/** RichInt and array wrapping. */
+/** RichInt */
 public final class Lists {
 	private final int start;
 
@@ -18,9 +18,5 @@ public final class Lists {
 	/** start, start + 1, ..., end - 1 */
 	public Pipeline until(int end) {
 		return new Pipeline(new a.b.a.bf(start, end).elements);
-	}
-
-	public static a.b.o wrap(int[] values) {
-		return a.v.a(values);
 	}
 }

@@ -12,11 +12,6 @@ public final class aa {
 		return new g(type);
 	}
 
-	/** Long */
-	public g e() {
-		return a(long.class);
-	}
-
 	/** Object */
 	public g k() {
 		return a(Object.class);

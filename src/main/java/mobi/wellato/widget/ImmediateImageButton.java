@@ -1,8 +1,6 @@
 package mobi.wellato.widget;
 
 import a.n;
-import a.o;
-import a.v;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,7 +22,7 @@ public class ImmediateImageButton extends ImageButton implements n, TouchHandler
     super(context, attrs);
     int temp;
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, o.a(v.a(new int[] { android.R.attr.gravity })));
+      TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.gravity });
       // Without the attribute, gravity stays 0 and the image keeps its normal scale type.
       temp = a.getInteger(0, 0);
       a.recycle();

@@ -1,6 +1,6 @@
 package dk.zaltara.android.KitchenTimer;
 
-import base.Delegate;
+import base.ScalaObject;
 import base.collection.mutable.MessageBuilder;
 import base.order.Equality;
 import base.order.Ordered;
@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Immutable timer; every state change returns a new instance. While paused, expiresAt holds
  * remaining milliseconds rather than an elapsed-realtime instant.
  */
-public final class CountdownTimer implements Ordered, Delegate {
+public final class CountdownTimer implements Ordered, ScalaObject {
    private final String title;
    private final long expiresAt;
    private final long serial;

@@ -1,6 +1,6 @@
 package dk.zaltara.android.KitchenTimer;
 
-import base.Delegate;
+import base.ScalaObject;
 import base.collection.mutable.MessageBuilder;
 
 import android.os.SystemClock;
@@ -10,7 +10,7 @@ import android.util.Log;
  * Static log helper; output lines are prefixed with elapsed realtime in parentheses under the
  * KitchenTimer tag.
  */
-public final class DebugLog implements Delegate {
+public final class DebugLog implements ScalaObject {
    private static DebugLog INSTANCE;
 
    static {

@@ -5,7 +5,7 @@ import base.runtime.Function;
 import java.io.Serializable;
 
 /**
- * Same serial match, used with find, which wraps the hit in a HolderValue.
+ * Same serial match, used with find, which wraps the hit in a Some.
  */
 public final class RowIdMatchFilter extends Function implements Serializable {
    private static long serialVersionUID = 0L;

@@ -1,6 +1,6 @@
 package dk.zaltara.android.KitchenTimer;
 
-import base.Delegate;
+import base.ScalaObject;
 
 import android.os.SystemClock;
 
@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * Singleton that issues timers with increasing serials; one tick is 1000 ms.
  */
-public final class TimerFactory implements Delegate {
+public final class TimerFactory implements ScalaObject {
    public static TimerFactory instance;
    private long nextSerial;
    private final long tickMillis;

@@ -1,23 +1,22 @@
 package dk.zaltara.android.KitchenTimer;
 
 import base.Callback;
-import base.Delegate;
-import base.FragmentTarget;
-import base.HolderValue;
+import base.ScalaObject;
+import base.Option;
+import base.Some;
 import base.Lists;
-import base.collection.mutable.ActivityCallback;
+import base.collection.mutable.ArrayBuffer;
 import base.collection.mutable.MessageBuilder;
-import base.runtime.IntConverter;
 
 /**
  * Timer collection kept in compareOrder order, guarded by its own monitor; every mutation
  * broadcasts to listeners.
  */
-public final class TimerStore extends TimerStoreBase implements Delegate {
-   private final ActivityCallback timers;
+public final class TimerStore extends TimerStoreBase implements ScalaObject {
+   private final ArrayBuffer timers;
 
    public TimerStore() {
-      this.timers = new ActivityCallback((byte)0);
+      this.timers = new ArrayBuffer((byte)0);
    }
 
    /**
@@ -84,7 +83,7 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    @Override
    public final long size() {
       synchronized(this.timers) {
-         return IntConverter.toLong(Long.valueOf((long)this.timers.size()));
+         return this.timers.size();
       }
    }
 
@@ -98,10 +97,10 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    @Override
    public final CountdownTimer getByRowId(final long rowId) {
       synchronized(this.timers) {
-         FragmentTarget found = this.timers.find(new RowIdMatchFilter(rowId));
+         Option found = this.timers.find(new RowIdMatchFilter(rowId));
          CountdownTimer timer;
-         if(found instanceof HolderValue) {
-            timer = (CountdownTimer)((HolderValue)found).value;
+         if(found instanceof Some) {
+            timer = (CountdownTimer)((Some)found).value;
          } else {
             timer = null;
          }
@@ -132,14 +131,14 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
 
    public final boolean hasTitle(String title) {
       synchronized(this.timers) {
-         return IntConverter.toBoolean(Boolean.valueOf(this.timers.anyMatch(new TitleEqualsFilter(title))));
+         return this.timers.anyMatch(new TitleEqualsFilter(title));
       }
    }
 
    @Override
    public final long countRunning() {
       synchronized(this.timers) {
-         return IntConverter.toLong(Long.valueOf((long)this.timers.count(new RunningFilter())));
+         return this.timers.count(new RunningFilter());
       }
    }
 
@@ -165,7 +164,7 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    @Override
    public final long countExpired() {
       synchronized(this.timers) {
-         return IntConverter.toLong(Long.valueOf((long)this.timers.count(new ExpiredFilter())));
+         return this.timers.count(new ExpiredFilter());
       }
    }
 
@@ -175,10 +174,10 @@ public final class TimerStore extends TimerStoreBase implements Delegate {
    @Override
    public final CountdownTimer getNextExpiring(long threshold) {
       synchronized(this.timers) {
-         FragmentTarget found = this.timers.find(new ActiveAfterFilter(threshold));
+         Option found = this.timers.find(new ActiveAfterFilter(threshold));
          CountdownTimer timer;
-         if(found instanceof HolderValue) {
-            timer = (CountdownTimer)((HolderValue)found).value;
+         if(found instanceof Some) {
+            timer = (CountdownTimer)((Some)found).value;
          } else {
             timer = null;
          }

@@ -1,12 +1,12 @@
 package dk.zaltara.android.KitchenTimer;
 
-import base.Delegate;
+import base.ScalaObject;
 import mobi.wellato.util.Broadcaster;
 
 /**
  * Read interface of a broadcasting timer store.
  */
-public abstract class TimerStoreBase extends Broadcaster implements Delegate {
+public abstract class TimerStoreBase extends Broadcaster implements ScalaObject {
    public abstract long size();
 
    public abstract CountdownTimer getByIndex(int index);

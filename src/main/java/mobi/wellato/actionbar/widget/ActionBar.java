@@ -4,7 +4,7 @@ import runtime.collection.SequenceView;
 import runtime.collection.Pipeline;
 import runtime.collection.generic.BuildFactories;
 import runtime.reflect.ClassRef;
-import runtime.Delegate;
+import runtime.ScalaObject;
 import runtime.Lists;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ import mobi.wellato.ViewIds;
  * Custom action bar built from an inflated layout; child views are looked up lazily and cached,
  * each guarded by its own bit in initFlags.
  */
-public class ActionBar extends LinearLayout implements Delegate {
+public class ActionBar extends LinearLayout implements ScalaObject {
 
 	/**
 	 * Each lazy getter owns one bit here (1, 4, 16, 64, 256, 1024); reusing a bit would make one

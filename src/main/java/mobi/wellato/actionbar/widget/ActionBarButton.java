@@ -1,6 +1,6 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
+import runtime.ScalaObject;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +12,7 @@ import mobi.wellato.widget.ImmediateImageButton;
 /**
  * Image button that draws edge lines over its normal content; its state is managed by EdgeDrawing.
  */
-public class ActionBarButton extends ImmediateImageButton implements Delegate, ActionBarDelegate {
+public class ActionBarButton extends ImmediateImageButton implements ScalaObject, ActionBarDelegate {
 
 	public ActionBarButton(Context context, AttributeSet attributes) {
 		super(context, attributes);

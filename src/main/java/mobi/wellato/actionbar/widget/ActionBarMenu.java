@@ -1,11 +1,11 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.AbsentValue;
-import runtime.FragmentTarget;
-import runtime.HolderValue;
-import runtime.InvalidFlagException;
-import runtime.Delegate;
-import runtime.collection.mutable.ActivityCallback;
+import runtime.None;
+import runtime.Option;
+import runtime.Some;
+import runtime.MatchError;
+import runtime.ScalaObject;
+import runtime.collection.mutable.ArrayBuffer;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -19,7 +19,7 @@ import android.view.SubMenu;
  * Minimal Menu that only records the items an activity adds, for ActionBar.refreshMenu; submenus,
  * groups and shortcuts are ignored.
  */
-public final class ActionBarMenu implements Delegate, Menu {
+public final class ActionBarMenu implements ScalaObject, Menu {
 
 	public ActionBarMenu(ActionBar bar, Activity activity) {
 		this.activity = activity;
@@ -29,11 +29,11 @@ public final class ActionBarMenu implements Delegate, Menu {
 			throw new NullPointerException();
 		}
 		this.actionBar = bar;
-		this.items = new ActivityCallback((byte) 0);
+		this.items = new ArrayBuffer((byte) 0);
 	}
 	private ActionBar actionBar;
 	private final Activity activity;
-	private final ActivityCallback items;
+	private final ArrayBuffer items;
 	
 	public final Activity getActivity() {
 		return activity;
@@ -124,14 +124,14 @@ public final class ActionBarMenu implements Delegate, Menu {
 	@Override
 	public final MenuItem findItem(int id) {
 		// Find the corresponding item and return.
-		FragmentTarget sorted = items.find(new MenuItemIdMatcher(
+		Option found = items.find(new MenuItemIdMatcher(
 				id));
-		if (sorted instanceof HolderValue) {
-			return (MenuItem) ((HolderValue) sorted).value;
+		if (found instanceof Some) {
+			return (MenuItem) ((Some) found).value;
 		}
-		AbsentValue nothing = AbsentValue.instance;
-		if (nothing == null ? sorted != null : !nothing.equals(sorted)) {
-			throw new InvalidFlagException(sorted);
+		None nothing = None.instance;
+		if (nothing == null ? found != null : !nothing.equals(found)) {
+			throw new MatchError(found);
 		}
 		return null;
 	}

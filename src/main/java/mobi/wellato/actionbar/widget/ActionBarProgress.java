@@ -1,6 +1,6 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
+import runtime.ScalaObject;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 /**
  * Progress bar with the same edge drawing as ActionBarButton.
  */
-public class ActionBarProgress extends ProgressBar implements Delegate, ActionBarDelegate {
+public class ActionBarProgress extends ProgressBar implements ScalaObject, ActionBarDelegate {
 
 	public ActionBarProgress(Context context, AttributeSet attributes) {
 		super(context, attributes);

@@ -1,6 +1,6 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
+import runtime.ScalaObject;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +12,7 @@ import mobi.wellato.widget.ImmediateButton;
 /**
  * Text button used for menu items without an icon, with the same edge drawing as ActionBarButton.
  */
-public class ActionBarTextButton extends ImmediateButton implements Delegate, ActionBarDelegate {
+public class ActionBarTextButton extends ImmediateButton implements ScalaObject, ActionBarDelegate {
 
 	public ActionBarTextButton(Context context, AttributeSet attributes) {
 		super(context, attributes);

@@ -1,8 +1,6 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
-import runtime.Options;
-import runtime.Lists;
+import runtime.ScalaObject;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +21,7 @@ import mobi.wellato.widget.MeasureHelper;
  * View that draws its title by hand: a stroked outline first, then filled text, positioned by
  * gravity inside the padded bounds.
  */
-public class ActionBarTitle extends View implements Delegate, ActionBarDelegate {
+public class ActionBarTitle extends View implements ScalaObject, ActionBarDelegate {
 
 	/**
 	 * Bits 1, 4, 16, 64 and 256 each guard one cached resource value.
@@ -112,7 +110,7 @@ public class ActionBarTitle extends View implements Delegate, ActionBarDelegate 
 		 * GRAVITY ATTRIBUTE
 		 */
 
-		TypedArray typedArray = context.obtainStyledAttributes(attributes, Options.toIntArray(Lists.wrap(new int[] { android.R.attr.gravity })));
+		TypedArray typedArray = context.obtainStyledAttributes(attributes, new int[] { android.R.attr.gravity });
 		// Without the attribute, the fallback LEFT | CENTER_VERTICAL is what applies.
 		int inflatedGravity = typedArray.getInteger(0, Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		typedArray.recycle();

@@ -1,8 +1,7 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.InvalidFlagException;
-import runtime.util.IntConverter;
-import runtime.VibrateSettings;
+import runtime.MatchError;
+import runtime.Tuple2;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -45,34 +44,32 @@ public abstract class EdgeDrawing {
 	
 	public static void drawEdges(ActionBarDelegate instance, Canvas canvas, boolean pressed, float width, float height) {
 		// Swap the light and dark paints while pressed.
-		final VibrateSettings startColors;
+		final Tuple2 startColors;
 		// While pressed with the effect enabled, the dark and light paints swap places.
 		if (instance.isAnimating() && pressed) {
-			startColors = new VibrateSettings(instance.getTextPaint(), instance.getShadowPaint());
+			startColors = new Tuple2(instance.getTextPaint(), instance.getShadowPaint());
 		} else {
-			startColors = new VibrateSettings(instance.getShadowPaint(), instance.getTextPaint());
+			startColors = new Tuple2(instance.getShadowPaint(), instance.getTextPaint());
 		}
 		Paint strokePaint;
 		Paint fillPaint;
 		strokePaint = (Paint) startColors.first();
 		if (strokePaint == null) {
-			throw new InvalidFlagException(startColors);
+			throw new MatchError(startColors);
 		}
 		fillPaint = (Paint) startColors.second();
 		if (fillPaint == null) {
-			throw new InvalidFlagException(startColors);
+			throw new MatchError(startColors);
 		}
-		VibrateSettings colors = new VibrateSettings(strokePaint, fillPaint);
+		Tuple2 colors = new Tuple2(strokePaint, fillPaint);
 		Paint leftStroke = (Paint) colors.first();
 		Paint rightStroke = (Paint) colors.second();
-		// Let's start by building the starting point out of primitives.
-		VibrateSettings tuple = new VibrateSettings(0f, 0f);
-		final float startX = IntConverter.toFloat(tuple.first());
-		final float startY = IntConverter.toFloat(tuple.second());
+		// The starting point is the top-left corner.
+		final float startX = 0f;
+		final float startY = 0f;
 		// The ending point is snapped to whole-number coordinates.
-		tuple = new VibrateSettings((float) Math.floor(width - 1f), (float) Math.floor(height - 1f));
-		final float endX = IntConverter.toFloat(tuple.first());
-		final float endY = IntConverter.toFloat(tuple.second());
+		final float endX = (float) Math.floor(width - 1f);
+		final float endY = (float) Math.floor(height - 1f);
 		if (instance.isShadowEnabled()) {
 			canvas.drawLine(startX, startY + 1f, startX, endY - 1f, leftStroke);
 		}

@@ -1,13 +1,13 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
+import runtime.ScalaObject;
 
 import android.view.MenuItem;
 
 /**
  * Holds the show-as-action values MenuItemImpl starts from and tests its flags against.
  */
-public final class MenuHolder implements Delegate {
+public final class MenuHolder implements ScalaObject {
 	
 	/**
 	 * New items are not shown as actions until setShowAsAction marks them.

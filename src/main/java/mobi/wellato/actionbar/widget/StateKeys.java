@@ -1,11 +1,11 @@
 package mobi.wellato.actionbar.widget;
 
-import runtime.Delegate;
+import runtime.ScalaObject;
 
 /**
  * Holds the bundle keys used when saving and restoring ActionBar state.
  */
-public final class StateKeys implements Delegate {
+public final class StateKeys implements ScalaObject {
 	
 	private StateKeys() {
 		// The static block creates the only instance, so instance is set once the class is loaded.

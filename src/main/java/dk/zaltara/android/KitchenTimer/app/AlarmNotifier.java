@@ -130,7 +130,7 @@ public final class AlarmNotifier implements a.n {
 				DebugLog.log("Starting vibrator");
 				// The pattern alternates off and on times in milliseconds, starting with 400 ms
 				// off. Repeat index 0 loops the whole pattern until cancel.
-				getVibrator().vibrate((long[]) a.o.a(a.v.a(new long[]{400L, 400L, 200L, 200L, 200L, 200L, 200L, 600L}), a.c.aa.a_3.e()), 0);
+				getVibrator().vibrate(new long[]{400L, 400L, 200L, 200L, 200L, 200L, 200L, 600L}, 0);
 				vibrating = true;
 			}
 		}

@@ -1,7 +1,6 @@
 package dk.zaltara.android.KitchenTimer.widget;
 
 import a.n;
-import a.o;
 import a.v;
 
 import android.content.Context;
@@ -66,7 +65,7 @@ public class EditTime extends View implements n {
         cursor.setColor(cursorColor);
         cursor.setStyle(Paint.Style.FILL);
         this.cursorPaint = cursor;
-        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, o.a(v.a(new int[]{android.R.attr.gravity})));
+        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.gravity});
         int gravity = gravityAttrs.getInteger(0, 21);
         gravityAttrs.recycle();
         this.gravity = gravity;

@@ -2,8 +2,6 @@ package dk.zaltara.android.KitchenTimer.widget;
 
 import a.b.b.bh;
 import a.n;
-import a.o;
-import a.v;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -58,7 +56,7 @@ public class TimeDisplay extends View implements n {
         this.flashAnimation = AnimationUtils.loadAnimation(context, Anims.FLASH);
         this.visible = true;
         this.value = 0;
-        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, o.a(v.a(new int[]{android.R.attr.gravity})));
+        TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.gravity});
         int gravity = gravityAttrs.getInteger(0, 21);
         gravityAttrs.recycle();
         this.gravity = gravity;

@@ -1,11 +1,10 @@
 // Stands in for the renamed Scala runtime (not served); plain Java.
 package base;
 
-/** Some */
-public class HolderValue extends FragmentTarget {
+public class Some extends Option {
 	public final Object value;
 
-	public HolderValue(Object value) {
+	public Some(Object value) {
 		this.value = value;
 	}
 }

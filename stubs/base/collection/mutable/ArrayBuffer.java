@@ -3,9 +3,8 @@ package base.collection.mutable;
 
 import base.runtime.Function;
 
-/** ArrayBuffer */
-public final class ActivityCallback extends runtime.collection.mutable.ActivityCallback {
-	public ActivityCallback(byte unused) {
+public final class ArrayBuffer extends runtime.collection.mutable.ArrayBuffer {
+	public ArrayBuffer(byte unused) {
 		super(unused);
 	}
 

@@ -1,6 +1,5 @@
 // Stands in for the renamed Scala runtime (not served); plain Java.
 package base;
 
-/** Option */
-public abstract class FragmentTarget extends runtime.FragmentTarget {
+public abstract class Option extends runtime.Option {
 }

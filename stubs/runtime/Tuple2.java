@@ -1,9 +1,8 @@
 // Stands in for the renamed Scala runtime (not served); plain Java.
 package runtime;
 
-/** Tuple2 */
-public final class VibrateSettings extends a.e_2 {
-	public VibrateSettings(Object first, Object second) {
+public final class Tuple2 extends a.e_2 {
+	public Tuple2(Object first, Object second) {
 		super(first, second);
 	}
 

@@ -1,9 +1,8 @@
 // Stands in for the renamed Scala runtime (not served); plain Java.
 package runtime;
 
-/** Some */
-public final class HolderValue extends base.HolderValue {
-	public HolderValue(Object value) {
+public final class Some extends base.Some {
+	public Some(Object value) {
 		super(value);
 	}
 }

@@ -1,13 +1,12 @@
 // Stands in for the renamed Scala runtime (not served); plain Java.
 package runtime.collection.mutable;
 
-import runtime.HolderValue;
-import runtime.AbsentValue;
+import runtime.Some;
+import runtime.None;
 import runtime.util.Function;
 
-/** ArrayBuffer */
-public class ActivityCallback extends a.b.b.o {
-	public ActivityCallback(byte unused) {
+public class ArrayBuffer extends a.b.b.o {
+	public ArrayBuffer(byte unused) {
 		super(unused);
 	}
 
@@ -23,11 +22,11 @@ public class ActivityCallback extends a.b.b.o {
 		return elements.size();
 	}
 
-	/** The first element the predicate holds for, or AbsentValue.instance. */
-	public base.FragmentTarget find(Function predicate) {
+	/** The first element the predicate holds for, or None.instance. */
+	public base.Option find(Function predicate) {
 		for (Object element : elements)
 			if (a.d.p.a(predicate.apply(element)))
-				return new HolderValue(element);
-		return AbsentValue.instance;
+				return new Some(element);
+		return None.instance;
 	}
 }
