@@ -123,19 +123,19 @@ public class ActionBar extends LinearLayout implements ScalaObject {
 	public ActionBar(Context context, AttributeSet attributes) {
 		super(context, attributes);
 		getInflater().inflate(LayoutResources.layoutMain, this);
-		getNavButton().show();
-		getHomeButton().show();
-		// The home button starts hidden and not clickable or focusable until setHomeAction enables
+		getNavButton().hideLeftEdge();
+		getHomeButton().hideLeftEdge();
+		// The home button starts neither clickable nor focusable until setHomeAction enables
 		// it.
-		getHomeButton().setFocused(false);
-		getHomeButton().hide();
+		getHomeButton().showRightEdge(false);
+		getHomeButton().clearPressedEffect();
 		getHomeButton().setClickable(false);		
 		getHomeButton().setFocusable(false);
 		getHomeButton().setFocusableInTouchMode(false);
-		getTitleView().show();
+		getTitleView().hideLeftEdge();
 		// The title likewise starts inert; its text only appears through onRestoreInstanceState.
-		getTitleView().setFocused(false);
-		getTitleView().hide();
+		getTitleView().showRightEdge(false);
+		getTitleView().clearPressedEffect();
 		getTitleView().setClickable(false);
 		getTitleView().setFocusable(false);
 		getTitleView().setFocusableInTouchMode(false);
@@ -176,8 +176,8 @@ public class ActionBar extends LinearLayout implements ScalaObject {
 	 * action container.
 	 */
 	public final View addAction(Drawable iconDrawable, CharSequence labelText, OnClickListener clickListener) {
-		getHomeButton().setFocused(true);
-		getTitleView().setFocused(true);
+		getHomeButton().showRightEdge(true);
+		getTitleView().showRightEdge(true);
 		ActionBarDelegate item;
 		if (iconDrawable == null) {
 			ActionBarTextButton textItem = (ActionBarTextButton) Listeners.createViewWrapper(
@@ -196,12 +196,12 @@ public class ActionBar extends LinearLayout implements ScalaObject {
 		}
 		// The new last item gets no right edge, and the previous last button gets one, so each
 		// item shows a right edge except the final one.
-		item.setFocused(false);
+		item.showRightEdge(false);
 		// On an empty container the index is -1 and getChildAt yields null, which fails the
 		// instanceof check.
 		View lastChild = getActionContainer().getChildAt(getActionContainer().getChildCount() - 1);
 		if (lastChild instanceof ActionBarDelegate) {
-			((ActionBarDelegate) lastChild).setFocused(true);
+			((ActionBarDelegate) lastChild).showRightEdge(true);
 		}
 		getActionContainer().addView((View) item);
 		return (View) item;
@@ -214,8 +214,8 @@ public class ActionBar extends LinearLayout implements ScalaObject {
 	public final void refreshMenu(Activity activity) {
 		ActionBarMenu menu = new ActionBarMenu(this, activity);
 		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-		getHomeButton().setFocused(false);
-		getTitleView().setFocused(false);
+		getHomeButton().showRightEdge(false);
+		getTitleView().showRightEdge(false);
 		getActionContainer().removeAllViews();
 		((SequenceView) ((Pipeline) ((Pipeline) Lists.from(0).until(menu.size()))
 			.map(new MenuItemIdFunction(menu), BuildFactories.instance.defaultFactory()))
@@ -227,9 +227,9 @@ public class ActionBar extends LinearLayout implements ScalaObject {
 		getProgressBar().setVisibility(hasProgress ? VISIBLE : GONE);
 		// Edge flags are only adjusted when at least one action was added.
 		if (getActionContainer().getChildCount() != 0) {
-			getProgressBar().setFocused(hasProgress);
-			getTitleView().setFocused(!hasProgress);
-			getHomeButton().setFocused(!hasProgress);
+			getProgressBar().showRightEdge(hasProgress);
+			getTitleView().showRightEdge(!hasProgress);
+			getHomeButton().showRightEdge(!hasProgress);
 		}
 	}
 	

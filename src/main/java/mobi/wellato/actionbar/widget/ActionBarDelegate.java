@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Contract for drawing and toggling an action bar item, covering its paints, focus and pressed
- * states and animation.
+ * Contract for drawing and toggling an action bar item, covering its edge paints, its left and
+ * right edges and its pressed effect.
  */
 public interface ActionBarDelegate extends n {
-	boolean isFocused2();
+	boolean hasRightEdge();
 
-	void setFocused(boolean focused);
+	void showRightEdge(boolean shown);
 
 	Paint getTextPaint();
 
@@ -22,25 +22,25 @@ public interface ActionBarDelegate extends n {
 
 	void setShadowPaint(Paint shadowPaint);
 
-	boolean isShadowEnabled();
+	boolean hasLeftEdge();
 
 	void setPressedEffect(boolean pressed);
 
-	boolean isAnimating();
+	boolean hasPressedEffect();
 
-	void setAnimationEnabled(boolean enabled);
+	void setRightEdge(boolean enabled);
 
-	void show();
+	void hideLeftEdge();
 
-	void hide();
+	void clearPressedEffect();
 
 	void drawBackground(Canvas canvas);
 
 	/**
-	 * Draws one item at the given left edge, with its text sitting on the given baseline.
+	 * Draws the edges of an item of the given size, with the paints swapped while pressed.
 	 */
-	void drawItem(Canvas canvas, boolean focused, float boundsLeft,
-			float baseline);
+	void drawItem(Canvas canvas, boolean pressed, float width,
+			float height);
 
-	void setShadowEnabled(boolean enabled);
+	void setLeftEdge(boolean enabled);
 }

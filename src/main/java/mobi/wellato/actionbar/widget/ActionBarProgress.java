@@ -17,8 +17,8 @@ public class ActionBarProgress extends ProgressBar implements ScalaObject, Actio
 		super(context, attributes);
 		EdgeDrawing.initPaints(this);
 		// Starts with no left edge and no right edge; only the top and bottom lines are drawn.
-		show();
-		setFocused(false);
+		hideLeftEdge();
+		showRightEdge(false);
 	}
 
 	private boolean pressedState;
@@ -28,26 +28,22 @@ public class ActionBarProgress extends ProgressBar implements ScalaObject, Actio
 		this.pressedState = pressed;
 	}
 
-	/**
-	 * The left-edge flag is exposed under the shadow name, and the animation setter below sets the
-	 * right edge.
-	 */
 	@Override
-	public final boolean isShadowEnabled() {
+	public final boolean hasLeftEdge() {
 		return this.leftEdge;
 	}
 
 	private boolean leftEdge;
 
 	@Override
-	public final void setShadowEnabled(boolean enabled) {
+	public final void setLeftEdge(boolean enabled) {
 		this.leftEdge = enabled;
 	}
 
 	private boolean rightEdge;
 
 	@Override
-	public final void setAnimationEnabled(boolean enabled) {
+	public final void setRightEdge(boolean enabled) {
 		this.rightEdge = enabled;
 	}
 
@@ -55,12 +51,12 @@ public class ActionBarProgress extends ProgressBar implements ScalaObject, Actio
 	 * The pressed-effect flag makes EdgeDrawing swap its two paints while the bar is pressed.
 	 */
 	@Override
-	public final boolean isAnimating() {
+	public final boolean hasPressedEffect() {
 		return this.pressedState;
 	}
 
 	@Override
-	public final boolean isFocused2() {
+	public final boolean hasRightEdge() {
 		return this.rightEdge;
 	}
 
@@ -89,20 +85,17 @@ public class ActionBarProgress extends ProgressBar implements ScalaObject, Actio
 	}
 
 	@Override
-	public final void setFocused(boolean focused) {
-		EdgeDrawing.updateRightEdge(this, focused);
+	public final void showRightEdge(boolean shown) {
+		EdgeDrawing.updateRightEdge(this, shown);
 	}
 
-	/**
-	 * show and hide only clear drawing flags; visibility is set separately by ActionBar.
-	 */
 	@Override
-	public final void show() {
+	public final void hideLeftEdge() {
 		EdgeDrawing.resetLeftEdge(this);
 	}
 
 	@Override
-	public final void hide() {
+	public final void clearPressedEffect() {
 		EdgeDrawing.clearPressedState(this);
 	}
 

@@ -26,29 +26,22 @@ public class ActionBarTextButton extends ImmediateButton implements ScalaObject,
 		this.pressedState = pressed;
 	}
 
-	/**
-	 * Despite the names, the left-edge flag is exposed as the shadow flag and is read as such by
-	 * EdgeDrawing.
-	 */
 	@Override
-	public final boolean isShadowEnabled() {
+	public final boolean hasLeftEdge() {
 		return this.leftEdge;
 	}
 
 	private boolean leftEdge;
 
 	@Override
-	public final void setShadowEnabled(boolean enabled) {
+	public final void setLeftEdge(boolean enabled) {
 		this.leftEdge = enabled;
 	}
 
 	private boolean rightEdge;
 
-	/**
-	 * The animation setter controls the right edge, which isFocused2 reports.
-	 */
 	@Override
-	public final void setAnimationEnabled(boolean enabled) {
+	public final void setRightEdge(boolean enabled) {
 		this.rightEdge = enabled;
 	}
 
@@ -56,12 +49,12 @@ public class ActionBarTextButton extends ImmediateButton implements ScalaObject,
 	 * Reports the pressed-effect flag, which EdgeDrawing uses to swap paints while pressed.
 	 */
 	@Override
-	public final boolean isAnimating() {
+	public final boolean hasPressedEffect() {
 		return this.pressedState;
 	}
 
 	@Override
-	public final boolean isFocused2() {
+	public final boolean hasRightEdge() {
 		return this.rightEdge;
 	}
 
@@ -90,20 +83,17 @@ public class ActionBarTextButton extends ImmediateButton implements ScalaObject,
 	}
 
 	@Override
-	public final void setFocused(boolean focused) {
-		EdgeDrawing.updateRightEdge(this, focused);
+	public final void showRightEdge(boolean shown) {
+		EdgeDrawing.updateRightEdge(this, shown);
 	}
 
-	/**
-	 * show and hide only clear the left edge or the pressed effect; they do not change visibility.
-	 */
 	@Override
-	public final void show() {
+	public final void hideLeftEdge() {
 		EdgeDrawing.resetLeftEdge(this);
 	}
 
 	@Override
-	public final void hide() {
+	public final void clearPressedEffect() {
 		EdgeDrawing.clearPressedState(this);
 	}
 

@@ -194,31 +194,31 @@ public class ActionBarTitle extends View implements ScalaObject, ActionBarDelega
 	}
 
 	@Override
-	public final boolean isShadowEnabled() {
+	public final boolean hasLeftEdge() {
 		return this.leftEdge;
 	}
 
 	private boolean leftEdge;
 
 	@Override
-	public final void setShadowEnabled(boolean enabled) {
+	public final void setLeftEdge(boolean enabled) {
 		this.leftEdge = enabled;
 	}
 
 	private boolean rightEdge;
 
 	@Override
-	public final void setAnimationEnabled(boolean enabled) {
+	public final void setRightEdge(boolean enabled) {
 		this.rightEdge = enabled;
 	}
 
 	@Override
-	public final boolean isAnimating() {
+	public final boolean hasPressedEffect() {
 		return this.pressedState;
 	}
 
 	@Override
-	public final boolean isFocused2() {
+	public final boolean hasRightEdge() {
 		return this.rightEdge;
 	}
 
@@ -251,17 +251,17 @@ public class ActionBarTitle extends View implements ScalaObject, ActionBarDelega
 	}
 
 	@Override
-	public final void setFocused(boolean focused) {
-		EdgeDrawing.updateRightEdge(this, focused);
+	public final void showRightEdge(boolean shown) {
+		EdgeDrawing.updateRightEdge(this, shown);
 	}
 
 	@Override
-	public final void show() {
+	public final void hideLeftEdge() {
 		EdgeDrawing.resetLeftEdge(this);
 	}
 
 	@Override
-	public final void hide() {
+	public final void clearPressedEffect() {
 		EdgeDrawing.clearPressedState(this);
 	}
 

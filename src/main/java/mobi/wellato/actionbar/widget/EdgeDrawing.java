@@ -20,8 +20,8 @@ public abstract class EdgeDrawing {
 		Paint strokePaint = new Paint();
 		strokePaint.setColor(strokeNormal);
 		delegate.setTextPaint(strokePaint);
-		delegate.setShadowEnabled(true);
-		delegate.setAnimationEnabled(true);
+		delegate.setLeftEdge(true);
+		delegate.setRightEdge(true);
 		// New views start with both edges on and the pressed swap enabled; callers then clear what
 		// they do not need.
 		delegate.setPressedEffect(true);
@@ -33,23 +33,23 @@ public abstract class EdgeDrawing {
 	}
 	
 	public static void resetLeftEdge(ActionBarDelegate view) {
-		view.setShadowEnabled(false);
+		view.setLeftEdge(false);
 		((View) view).invalidate();
 	}
 	
-	public static void updateRightEdge(ActionBarDelegate view, boolean focused) {
-		view.setAnimationEnabled(focused);
+	public static void updateRightEdge(ActionBarDelegate view, boolean shown) {
+		view.setRightEdge(shown);
 		((View) view).invalidate();
 	}
 	
-	public static void drawEdges(ActionBarDelegate instance, Canvas canvas, boolean pressed, float width, float height) {
+	public static void drawEdges(ActionBarDelegate view, Canvas canvas, boolean pressed, float width, float height) {
 		// Swap the light and dark paints while pressed.
 		final Tuple2 startColors;
 		// While pressed with the effect enabled, the dark and light paints swap places.
-		if (instance.isAnimating() && pressed) {
-			startColors = new Tuple2(instance.getTextPaint(), instance.getShadowPaint());
+		if (view.hasPressedEffect() && pressed) {
+			startColors = new Tuple2(view.getTextPaint(), view.getShadowPaint());
 		} else {
-			startColors = new Tuple2(instance.getShadowPaint(), instance.getTextPaint());
+			startColors = new Tuple2(view.getShadowPaint(), view.getTextPaint());
 		}
 		Paint strokePaint;
 		Paint fillPaint;
@@ -70,12 +70,12 @@ public abstract class EdgeDrawing {
 		// The ending point is snapped to whole-number coordinates.
 		final float endX = (float) Math.floor(width - 1f);
 		final float endY = (float) Math.floor(height - 1f);
-		if (instance.isShadowEnabled()) {
+		if (view.hasLeftEdge()) {
 			canvas.drawLine(startX, startY + 1f, startX, endY - 1f, leftStroke);
 		}
 		// The top line is extended by 1 pixel so it reaches the last column.
 		canvas.drawLine(startX, startY, endX + 1f, startY, leftStroke);
-		if (instance.isFocused2()) {
+		if (view.hasRightEdge()) {
 			canvas.drawLine(endX, startY + 1f, endX, endY, rightStroke);
 		}
 		canvas.drawLine(startX, endY, endX, endY, rightStroke);
