@@ -19,8 +19,7 @@ final class BackgroundTaskAdapter extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] args) {
-		Object result = owner.computeResult();
-		return result;
+		return owner.computeResult();
 	}
 
 	protected final void onCancelled(Object result) {

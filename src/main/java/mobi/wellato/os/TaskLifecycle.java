@@ -11,7 +11,6 @@ public abstract class TaskLifecycle {
 	public static void dispose(TaskHost host) {
 		// destroy runs before the registered tasks are cancelled.
 		host.destroy();
-		final o callback = host.getHost();
-		callback.b(new CancelTaskFunction());
+		host.getHost().b(new CancelTaskFunction());
 	}
 }

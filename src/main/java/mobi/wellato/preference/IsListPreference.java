@@ -1,7 +1,6 @@
 package mobi.wellato.preference;
 
 import android.preference.ListPreference;
-import android.preference.Preference;
 
 import java.io.Serializable;
 
@@ -10,8 +9,8 @@ import java.io.Serializable;
  */
 public final class IsListPreference extends a.d.d implements Serializable {
 	@Override
-	public final Object g_(final Object view) {
-		return ((Preference)view) instanceof ListPreference;
+	public final Object g_(final Object preference) {
+		return preference instanceof ListPreference;
 	}
 
 	private static long serialVersion;

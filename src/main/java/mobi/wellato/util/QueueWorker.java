@@ -45,7 +45,7 @@ public final class QueueWorker implements n, Runnable {
       } else {
         // Any result other than the signal value, including an empty poll, broadcasts the owner
         // itself.
-        this.owner.dispatch((Object) this.owner);
+        this.owner.dispatch(this.owner);
       }
     }
   }
