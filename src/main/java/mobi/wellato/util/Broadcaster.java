@@ -13,8 +13,8 @@ public class Broadcaster extends Observable implements n {
   /**
    * Gives the live observer list, not a copy.
    */
-  public static ArrayList getObservers(Broadcaster $this) {
-    return $this.mObservers;
+  public static ArrayList getObservers(Broadcaster broadcaster) {
+    return broadcaster.mObservers;
   }
 
   public final ValueObserver subscribe(m function) {

@@ -27,16 +27,16 @@ public class Currency extends ScalaParcelable implements n {
   public final String format(Money money, boolean exact) {
     String s;
     if (!exact) {
-      k tuple = v.a(money.getAmount());
+      k amount = v.a(money.getAmount());
       // The pattern is built from decimals, so 2 gives "%.2f" and an amount of 3.5 prints as
       // "3.50".
       String pattern = new bh().h("%.").h(Integer.valueOf(decimals)).h("f").toString();
       ar formatPattern = new ar(pattern);
-      o pipeline = v.b(new Object[]{tuple.a});
+      o pipeline = v.b(new Object[]{amount.a});
       String patternText = formatPattern.toString();
       f function = new f(formatPattern);
-      j dispatchers = j.a;
-      s = String.format(patternText, (Object[]) ((bp) pipeline.a(function, new h(dispatchers))).a(aa.a_3.k()));
+      j seqCompanion = j.a;
+      s = String.format(patternText, (Object[]) ((bp) pipeline.a(function, new h(seqCompanion))).a(aa.a_3.k()));
     } else {
       if (!exact) {
         throw new aj(Boolean.valueOf(exact));

@@ -7,8 +7,8 @@ import a.n;
  */
 public class Poller extends Broadcaster implements n {
 
-  public Poller(int _pollTimeout) {
-    this.pollTimeout = _pollTimeout;
+  public Poller(int pollTimeout) {
+    this.pollTimeout = pollTimeout;
   }
 
   public final int pollTimeout;

@@ -21,15 +21,15 @@ public final class MeasureHelper implements n {
    * AT_MOST yields the requested default capped at the spec size and never below the minimum;
    * EXACTLY takes the spec size.
    */
-  public static int measureDimension(int measureSpec, int minimum, int _default) {
+  public static int measureDimension(int measureSpec, int minimum, int preferred) {
     int rtn;
     int specSize = View.MeasureSpec.getSize(measureSpec);
     switch (View.MeasureSpec.getMode(measureSpec)) {
       case View.MeasureSpec.AT_MOST:
-        rtn = v.a(minimum).c(v.a(_default).b(specSize));
+        rtn = v.a(minimum).c(v.a(preferred).b(specSize));
         break;
       case View.MeasureSpec.UNSPECIFIED:
-        rtn = _default;
+        rtn = preferred;
         break;
       default:
         rtn = specSize;

@@ -6,17 +6,17 @@ import android.view.View;
 public abstract class TouchHelper {
 
   // A clickable view is shown pressed right on ACTION_DOWN; other events go to the default handling
-  public static boolean dispatchTouch(TouchHandler $this, MotionEvent e) {
-    boolean isPressed;
+  public static boolean dispatchTouch(TouchHandler handler, MotionEvent e) {
+    boolean handled;
     // The mask keeps only the action code, so 0 is ACTION_DOWN even when a pointer index is packed
     // in.
-    if (((View) $this).isClickable() && (e.getAction() & 255) == 0) {
-      ((View) $this).setPressed(true);
-      isPressed = true;
+    if (((View) handler).isClickable() && (e.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
+      ((View) handler).setPressed(true);
+      handled = true;
     } else {
-      isPressed = $this.handleTouch(e);
+      handled = handler.handleTouch(e);
     }
-    return isPressed;
+    return handled;
   }
 
 }
