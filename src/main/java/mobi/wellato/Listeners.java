@@ -49,7 +49,7 @@ public final class Listeners implements n {
 	/**
 	 * Wraps the parcel in a ParcelWriter.
 	 */
-	public static ParcelWriter createParcelReader(final Parcel source) {
+	public static ParcelWriter createParcelWriter(final Parcel source) {
 		return new ParcelWriter(source);
 	}
 

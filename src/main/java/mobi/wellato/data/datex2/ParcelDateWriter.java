@@ -25,8 +25,8 @@ public final class ParcelDateWriter extends a_2 implements Serializable {
 	public final Object a(Object parcelValue, Object dateValue) {
 		Parcel parcel = (Parcel) parcelValue;
 		Date date = (Date) dateValue;
-		ParcelWriter reader = Listeners.createParcelReader(parcel);
-		reader.writeDate(date);
+		ParcelWriter writer = Listeners.createParcelWriter(parcel);
+		writer.writeDate(date);
 		// Returns the shared unit value, because only the write into the parcel matters.
 		return f.a;
 	}

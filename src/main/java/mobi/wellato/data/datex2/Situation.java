@@ -18,8 +18,8 @@ import mobi.wellato.os.ScalaParcelable;
 
 public class Situation extends ScalaParcelable implements n {
 	private static void writeDatexValue(Parcel parcel, aa value) {
-		ParcelWriter reader = Listeners.createParcelReader(parcel);
-		reader.writeValue(value, new ParcelDateWriter());
+		ParcelWriter writer = Listeners.createParcelWriter(parcel);
+		writer.writeValue(value, new ParcelDateWriter());
 	}
 
 	private static aa readDatexValue(Parcel parcel) {
@@ -62,8 +62,8 @@ public class Situation extends ScalaParcelable implements n {
 		parcel.writeString(id);
 		parcel.writeString(name);
 		parcel.writeString(description);
-		ParcelWriter reader = Listeners.createParcelReader(parcel);
-		reader.writeGeoPoint(location);
+		ParcelWriter writer = Listeners.createParcelWriter(parcel);
+		writer.writeGeoPoint(location);
 		// severity is written as its string form, so a null severity throws here.
 		parcel.writeString(severity.toString());
 		// Each value is written as a presence byte, followed by the date when one is present.
