@@ -24,7 +24,7 @@ public final class MenuHolder implements ScalaObject {
 		return MenuItem.SHOW_AS_ACTION_ALWAYS;
 	}
 	
-	public final int getHiddenFlag() {
+	public final int getIfRoomFlag() {
 		return MenuItem.SHOW_AS_ACTION_IF_ROOM;
 	}
 }

@@ -11,21 +11,21 @@ import java.io.Serializable;
  */
 public final class MenuItemClickAction extends Function implements Serializable {
 
-	private final AddItemFunction menu;
+	private final AddItemFunction addItemFunction;
 	private final MenuItemImpl item;
 	
 	public MenuItemClickAction(AddItemFunction addItemFunction, MenuItemImpl menuItem) {
 		if (addItemFunction == null) {
 			throw new NullPointerException();
 		}
-		this.menu = addItemFunction;
+		this.addItemFunction = addItemFunction;
 		this.item = menuItem;
 	}
 	
 	@Override
 	public final Object apply(Object in) {
 		// The activity is reached through the AddItemFunction's handler at click time.
-		return this.menu.handler.getActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL,
+		return this.addItemFunction.handler.getActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL,
 				this.item);
 	}
 	

@@ -39,10 +39,10 @@ public final class MenuItemImpl implements MenuItem, n {
 
 	public final boolean isShownAsAction() {
 		// The mask bits are cleared first, so the remaining value must equal either the visible
-		// flag or the hidden flag exactly.
+		// flag or the if-room flag exactly.
 		int flags = showAsAction & ~bar.getMenuHolder().getFlagMask();
 		return flags == bar.getMenuHolder().getVisibleFlag()
-				|| flags == bar.getMenuHolder().getHiddenFlag();
+				|| flags == bar.getMenuHolder().getIfRoomFlag();
 	}
 
 	/**
