@@ -8,9 +8,9 @@ public final class CancelDialogAction extends a.d.a_2 implements Serializable {
     private static long serialVersion = 0L;
 
     @Override
-    public final Object a(Object p1, Object p2) {
-        DialogInterface dialog = (DialogInterface) p1;
-        a.d.p.e(p2);
+    public final Object a(Object dialogObject, Object which) {
+        DialogInterface dialog = (DialogInterface) dialogObject;
+        a.d.p.e(which);
         // Cancelling rather than dismissing also fires the dialog's cancel listener, so the "no"
         // button behaves like a back press.
         dialog.cancel();

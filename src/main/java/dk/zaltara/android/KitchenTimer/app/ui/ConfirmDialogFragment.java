@@ -18,13 +18,13 @@ public final class ConfirmDialogFragment extends android.support.v4.app.DialogFr
     }
 
     @Override
-    public final void setRowId(long p1) {
-        RowIdArgs.setRowId(this, p1);
+    public final void setRowId(long rowId) {
+        RowIdArgs.setRowId(this, rowId);
     }
 
     @Override
-    public final void setKey(String p1) {
-        this.message = p1;
+    public final void setKey(String key) {
+        this.message = key;
     }
 
     @Override

@@ -17,18 +17,18 @@ public final class EditTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable p1) {
+    public final void afterTextChanged(Editable s) {
         // The title is saved on every edit, keyed by this screen's timer id, and no debouncing is
         // done.
-        AlarmController.instance.getApplication().setTimerName(this.screen.getTimerId(), p1.toString());
+        AlarmController.instance.getApplication().setTimerName(this.screen.getTimerId(), s.toString());
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
 }

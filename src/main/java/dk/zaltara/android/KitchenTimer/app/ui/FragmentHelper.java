@@ -34,9 +34,9 @@ public abstract class FragmentHelper
   /**
    * Needs an attached activity; getActivity() is used without a null check.
    */
-  public static void runOnUi( TimerScreen f, a.j a )
+  public static void runOnUi( TimerScreen f, a.j action )
   {
-    ( ( Fragment )f ).getActivity().runOnUiThread( new ActionRunnable( a ) );
+    ( ( Fragment )f ).getActivity().runOnUiThread( new ActionRunnable( action ) );
   }
 
   /**

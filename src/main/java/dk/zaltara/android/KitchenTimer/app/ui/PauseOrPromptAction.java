@@ -20,7 +20,7 @@ public final class PauseOrPromptAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         aa state = this.screen.getTimerState();
         // Anything other than a present state is ignored silently.
         if (state instanceof ai) {

@@ -19,10 +19,10 @@ public final class ResetTimerAction extends a.d.a_2 implements Serializable {
     }
 
     @Override
-    public final Object a(Object p1, Object p2) {
-        DialogInterface dialog = (DialogInterface) p1;
+    public final Object a(Object dialogObject, Object which) {
+        DialogInterface dialog = (DialogInterface) dialogObject;
         // The second click argument is only null-checked here; its value is not used.
-        a.d.p.e(p2);
+        a.d.p.e(which);
         // The timer is cancelled before the dialog is dismissed, so the row id is still read from
         // the live dialog.
         AlarmController.instance.getApplication().cancelTimer(this.timer.getRowId());

@@ -8,5 +8,5 @@ public interface RowIdHolder extends a.n
   long getRowId();
   void setRowId( long rowId );
   String getKey();
-  void setKey( String s );
+  void setKey( String key );
 }

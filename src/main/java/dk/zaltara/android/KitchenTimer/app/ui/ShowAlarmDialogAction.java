@@ -15,7 +15,7 @@ public final class ShowAlarmDialogAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         TimerFragment owner = this.screen;
         AddTimeDialog dialog = new AddTimeDialog();
         // The row id has to be set before the dialog is shown so that the dialog knows which timer

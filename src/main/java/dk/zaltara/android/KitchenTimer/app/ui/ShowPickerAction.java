@@ -15,7 +15,7 @@ public final class ShowPickerAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object data) {
         // Each tick refreshes the timers on the UI thread.
         this.editor.runOnUi(new ResetAction());
         return a.d.f.a;

@@ -9,12 +9,12 @@ import dk.zaltara.android.KitchenTimer.app.CommonFragmentActivity;
  * A screen exposes its view lookup, UI runner and host activity so that actions can drive it.
  */
 public abstract interface TimerScreen extends a.n {
-    public abstract View findView(int arg0);
+    public abstract View findView(int id);
 
-    public abstract void runOnUi(a.j arg0);
+    public abstract void runOnUi(a.j action);
 
     public abstract CommonFragmentActivity getCommonActivity();
 
-    public abstract void setActivity(Activity arg0);
+    public abstract void setActivity(Activity activity);
 
 }

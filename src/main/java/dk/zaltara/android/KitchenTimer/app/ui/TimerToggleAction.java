@@ -20,7 +20,7 @@ public final class TimerToggleAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         aa state = this.screen.getTimerState();
         if (state instanceof ai) {
             CountdownTimer timer = (CountdownTimer) ((ai) state).a_3;
