@@ -36,7 +36,7 @@ public final class PauseOrPromptAction extends a.d.d implements Serializable {
                 this.screen.getApp().pauseAndResetTimer(this.screen.getTimerId());
                 // The screen is told the timer is paused after the reset, so its controls
                 // match the paused-then-reset timer.
-                this.screen.setRunning(true);
+                this.screen.setPaused(true);
             }
         }
         return a.d.f.a;

@@ -186,9 +186,9 @@ public final class TimerFragment extends Fragment
   }
 
   /**
-   * The flag is the paused state: true shows the start icon and label, false shows pause.
+   * True shows the start icon and label, false shows pause.
    */
-  public void setRunning( boolean paused )
+  public void setPaused( boolean paused )
   {
     if ( paused )
     {
@@ -215,7 +215,7 @@ public final class TimerFragment extends Fragment
       getTimeDisplay().hide();
 
       updateTimerDisplay();
-      setRunning( timer.isPaused() );
+      setPaused( timer.isPaused() );
     }
     else
     {

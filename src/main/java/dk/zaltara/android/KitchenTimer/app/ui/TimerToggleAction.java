@@ -32,11 +32,11 @@ public final class TimerToggleAction extends a.d.d implements Serializable {
                 } else {
                     this.screen.getApp().pauseTimer(this.screen.getTimerId());
                 }
-                this.screen.setRunning(true);
+                this.screen.setPaused(true);
             } else if (timer.isPaused()) {
                 // Resuming a paused timer makes the screen show the running state.
                 this.screen.getApp().startTimer(this.screen.getTimerId());
-                this.screen.setRunning(false);
+                this.screen.setPaused(false);
             }
         }
         return a.d.f.a;
