@@ -8,7 +8,7 @@ import dk.zaltara.android.KitchenTimer.Strings;
 import mobi.wellato.Listeners;
 
 public final class ConfirmDialogFragment extends android.support.v4.app.DialogFragment implements a.n, RowIdHolder {
-    private String message;
+    private String key;
 
     public ConfirmDialogFragment() {
         super();
@@ -24,7 +24,7 @@ public final class ConfirmDialogFragment extends android.support.v4.app.DialogFr
 
     @Override
     public final void setKey(String key) {
-        this.message = key;
+        this.key = key;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConfirmDialogFragment extends android.support.v4.app.DialogFr
 
     @Override
     public final String getKey() {
-        return this.message;
+        return this.key;
     }
 
     @Override
