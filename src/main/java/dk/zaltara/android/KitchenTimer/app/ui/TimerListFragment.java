@@ -23,7 +23,7 @@ import mobi.wellato.Listeners;
 import mobi.wellato.util.Poller;
 
 /**
- * List of all timers; refreshes its picker every second while resumed.
+ * List of all timers; refreshes them every second while resumed.
  */
 public final class TimerListFragment extends ListFragment
   implements a.n, TimerScreen
@@ -31,7 +31,7 @@ public final class TimerListFragment extends ListFragment
   @Override public void onCreate( Bundle b )
   {
     super.onCreate( b );
-    ticker.subscribe( new ShowPickerAction( this ) );
+    ticker.subscribe( new TimerListCallback( this ) );
     // The adapter needs an activity, so this runs at creation, not in the constructor.
     setListAdapter( getAdapter() );
     setHasOptionsMenu( true );

@@ -4,11 +4,11 @@ import dk.zaltara.android.KitchenTimer.app.AlarmController;
 
 import java.io.Serializable;
 
-public final class ResetAction extends a.d.o
+public final class RefreshTimersAction extends a.d.o
   implements Serializable
 {
   /**
-   * Refreshes every timer; it doesn't reset any one timer.
+   * Refreshes every timer.
    */
   @Override
   public final void a() { AlarmController.instance.getApplication().refreshTimers(); }

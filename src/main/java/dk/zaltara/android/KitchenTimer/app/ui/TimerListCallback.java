@@ -2,22 +2,22 @@ package dk.zaltara.android.KitchenTimer.app.ui;
 
 import java.io.Serializable;
 
-public final class ShowPickerAction extends a.d.d implements Serializable {
+public final class TimerListCallback extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
-    private final TimerListFragment editor;
+    private final TimerListFragment fragment;
 
-    public ShowPickerAction(TimerListFragment editor) {
+    public TimerListCallback(TimerListFragment fragment) {
         super();
-        if (editor == null) {
+        if (fragment == null) {
             throw new NullPointerException();
         }
-        this.editor = editor;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object g_(Object data) {
         // Each tick refreshes the timers on the UI thread.
-        this.editor.runOnUi(new ResetAction());
+        this.fragment.runOnUi(new RefreshTimersAction());
         return a.d.f.a;
     }
 
