@@ -29,9 +29,9 @@ public final class ConfirmDialogFragment extends android.support.v4.app.DialogFr
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog can be cancelled; "yes" runs the delete-confirm listener, and "no" cancels
+        // The dialog can be cancelled; "yes" runs the restart-confirm listener, and "no" cancels
         // the dialog.
-        return new AlertDialog.Builder(getActivity()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new DeleteConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
+        return new AlertDialog.Builder(getActivity()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new RestartConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class DeleteTimerDialog extends DialogFragment
   @Override
   public Dialog onCreateDialog( Bundle savedInstanceState )
   {
-    // Cancelable; yes runs ResetTimerAction for this dialog's row, no cancels.
+    // Cancelable; yes runs DeleteTimerAction for this dialog's row, no cancels.
     return new AlertDialog.Builder( getActivity() ).setMessage( R.string.delete_timer_question ).
                                           setCancelable( true ).
                                           setPositiveButton( android.R.string.yes,
-                                                             Listeners.createClickListener( new ResetTimerAction( this ) )
+                                                             Listeners.createClickListener( new DeleteTimerAction( this ) )
                                                            ).
                                           setNegativeButton( android.R.string.no,
                                                              Listeners.createClickListener( new CancelDialogAction() )

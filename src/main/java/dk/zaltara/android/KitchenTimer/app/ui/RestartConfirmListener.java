@@ -7,11 +7,11 @@ import dk.zaltara.android.KitchenTimer.app.TimerApplication;
 
 import java.io.Serializable;
 
-public final class DeleteConfirmListener extends a.d.a_2
+public final class RestartConfirmListener extends a.d.a_2
   implements Serializable
 {
   /**
-   * Despite the name, this restarts the timer for the holder's row id, then dismisses the dialog.
+   * Restarts the timer for the holder's row id, then dismisses the dialog.
    */
   @Override
   public Object a( Object dialogObject, Object which )
@@ -26,7 +26,7 @@ public final class DeleteConfirmListener extends a.d.a_2
     return a.d.f.a;
   }
 
-  public DeleteConfirmListener( ConfirmDialogFragment rowIdHolder )
+  public RestartConfirmListener( ConfirmDialogFragment rowIdHolder )
   {
     if ( rowIdHolder == null )
       throw new NullPointerException();

@@ -6,16 +6,16 @@ import dk.zaltara.android.KitchenTimer.app.AlarmController;
 
 import java.io.Serializable;
 
-public final class ResetTimerAction extends a.d.a_2 implements Serializable {
+public final class DeleteTimerAction extends a.d.a_2 implements Serializable {
     private static long serialVersion = 0L;
-    private final DeleteTimerDialog timer;
+    private final DeleteTimerDialog owner;
 
-    public ResetTimerAction(DeleteTimerDialog timer) {
+    public DeleteTimerAction(DeleteTimerDialog owner) {
         super();
-        if (timer == null) {
+        if (owner == null) {
             throw new NullPointerException();
         }
-        this.timer = timer;
+        this.owner = owner;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class ResetTimerAction extends a.d.a_2 implements Serializable {
         a.d.p.e(which);
         // The timer is cancelled before the dialog is dismissed, so the row id is still read from
         // the live dialog.
-        AlarmController.instance.getApplication().cancelTimer(this.timer.getRowId());
+        AlarmController.instance.getApplication().cancelTimer(this.owner.getRowId());
         dialog.dismiss();
-        ((TimerFragment) this.timer.getTargetFragment()).notifyOwner();
+        ((TimerFragment) this.owner.getTargetFragment()).notifyOwner();
         return a.d.f.a;
     }
 
