@@ -59,10 +59,10 @@ public final class TimerFragment extends Fragment
     app.getTimerStore().registerObserver( this );
 
     getEditText().addTextChangedListener( watcher );
-    getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAlarmDialogAction( this ) ) );
-    getMinusButton().setOnClickListener( Listeners.createViewClickListener( new StartOrConfirmAction( this ) ) );
+    getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAddTimeDialogAction( this ) ) );
+    getMinusButton().setOnClickListener( Listeners.createViewClickListener( new DeleteOrConfirmAction( this ) ) );
     getStartStopButton().setOnClickListener( Listeners.createViewClickListener( new TimerToggleAction( this ) ) );
-    getResetButton().setOnClickListener( Listeners.createViewClickListener( new PauseOrPromptAction( this ) ) );
+    getResetButton().setOnClickListener( Listeners.createViewClickListener( new ResetOrPromptAction( this ) ) );
   }
 
   @Override public void onPause()

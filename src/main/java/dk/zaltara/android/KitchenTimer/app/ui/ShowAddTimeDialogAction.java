@@ -2,11 +2,11 @@ package dk.zaltara.android.KitchenTimer.app.ui;
 
 import java.io.Serializable;
 
-public final class ShowAlarmDialogAction extends a.d.d implements Serializable {
+public final class ShowAddTimeDialogAction extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
     private final TimerFragment screen;
 
-    public ShowAlarmDialogAction(TimerFragment screen) {
+    public ShowAddTimeDialogAction(TimerFragment screen) {
         super();
         if (screen == null) {
             throw new NullPointerException();

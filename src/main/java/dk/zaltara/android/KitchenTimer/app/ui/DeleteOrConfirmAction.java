@@ -8,11 +8,11 @@ import java.io.Serializable;
 
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 
-public final class StartOrConfirmAction extends a.d.d implements Serializable {
+public final class DeleteOrConfirmAction extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
     private final TimerFragment screen;
 
-    public StartOrConfirmAction(TimerFragment screen) {
+    public DeleteOrConfirmAction(TimerFragment screen) {
         super();
         if (screen == null) {
             throw new NullPointerException();

@@ -7,11 +7,11 @@ import java.io.Serializable;
 
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 
-public final class PauseOrPromptAction extends a.d.d implements Serializable {
+public final class ResetOrPromptAction extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
     private final TimerFragment screen;
 
-    public PauseOrPromptAction(TimerFragment screen) {
+    public ResetOrPromptAction(TimerFragment screen) {
         super();
         if (screen == null) {
             throw new NullPointerException();
