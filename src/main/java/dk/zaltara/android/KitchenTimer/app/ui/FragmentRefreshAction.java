@@ -12,7 +12,7 @@ public final class FragmentRefreshAction extends a.d.o
   @Override
   public final void a()
   {
-    fragment.fragment().getApp().refreshTimers();
+    callback.fragment().getApp().refreshTimers();
   }
 
   @Override
@@ -31,14 +31,14 @@ public final class FragmentRefreshAction extends a.d.o
   /**
    * Fails at construction rather than later, when the refresh runs.
    */
-  public FragmentRefreshAction( TimerFragmentCallback fragment )
+  public FragmentRefreshAction( TimerFragmentCallback callback )
   {
-    if ( fragment == null )
+    if ( callback == null )
       throw new NullPointerException();
-    this.fragment = fragment;
+    this.callback = callback;
   }
 
-  private final TimerFragmentCallback fragment;
+  private final TimerFragmentCallback callback;
 
   private static long serialVersionUID = 0;
 }
