@@ -182,15 +182,15 @@ public final class TimerListFragment extends ListFragment
       {
         if ( ( initFlags & 1 ) == 0 )
         {
-          listWidget = new TimerListAdapter( getActivity() );
+          adapter = new TimerListAdapter( getActivity() );
           initFlags |= 1;
         }
       }
     }
-    return listWidget;
+    return adapter;
   }
 
-  private TimerListAdapter listWidget;
+  private TimerListAdapter adapter;
   private volatile int initFlags;
   private final Poller ticker = new Poller( 1000 );
 
