@@ -24,22 +24,22 @@ public final class TimerContextMenu extends a.d.b
     final AdapterView.AdapterContextMenuInfo menuInfo = ( AdapterView.AdapterContextMenuInfo )infoObject;
     final TimerApplication app = AlarmController.instance.getApplication();
 
-    final CountdownTimer h = app.getTimerStore().getByRowId( menuInfo.id );
+    final CountdownTimer timer = app.getTimerStore().getByRowId( menuInfo.id );
     final Object result;
 
-    if ( h == null )
+    if ( timer == null )
       result = a.d.f.a;
     else
     {
-      menu.setHeaderTitle( h.getTitle() );
+      menu.setHeaderTitle( timer.getTitle() );
 
       menu.add( Menu.NONE, TimerMenuIds.instance.selectItemId(), Menu.NONE, R.string.select );
 
       // Start is offered only when the timer is paused with time left, so zero or overdue timers
       // can't be started from here.
-      if ( h.isPaused() && h.getSecondsLeft() > 0 )
+      if ( timer.isPaused() && timer.getSecondsLeft() > 0 )
         menu.add( Menu.NONE, TimerMenuIds.instance.startItemId(), Menu.NONE, R.string.start );
-      if ( h.isRunning() )
+      if ( timer.isRunning() )
         menu.add( Menu.NONE, TimerMenuIds.instance.pauseItemId(), Menu.NONE, R.string.pause );
       // Restart is always offered, and its menu item is the returned result.
       result = menu.add( Menu.NONE, TimerMenuIds.instance.restartItemId(), Menu.NONE, R.string.restart );
