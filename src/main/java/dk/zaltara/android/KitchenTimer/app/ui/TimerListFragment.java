@@ -79,7 +79,7 @@ public final class TimerListFragment extends ListFragment
   {
     super.onCreateOptionsMenu( menu, inflater );
 
-    getCommonActivity().addMenuItem( menu, 0, R.id.menu_new_timer, 0, R.drawable.add, R.string.new_timer );
+    getCommonActivity().addMenuItem( menu, Menu.NONE, R.id.menu_new_timer, Menu.NONE, R.drawable.add, R.string.new_timer );
   }
 
   @Override public boolean onOptionsItemSelected( MenuItem item )
