@@ -47,7 +47,7 @@ public abstract class FragmentHelper
   {
     f.setActivity( activity );
 
-    if (activity instanceof Activity && activity instanceof MenuDelegate)
+    if (activity instanceof MenuDelegate)
       (( MenuDelegate )activity).refreshActionBar();
   }
 
