@@ -39,14 +39,14 @@ public final class NewTimerDialog extends DialogFragment
       {
         if ( ( initFlags & 1 ) == 0 )
         {
-          d = new TimeEditorDialog( getActivity(), R.string.new_timer );
+          editorDialog = new TimeEditorDialog( getActivity(), R.string.new_timer );
           initFlags |= 1;
         }
       }
     }
-    return d;
+    return editorDialog;
   }
 
   private volatile int initFlags;
-  private TimeEditorDialog d;
+  private TimeEditorDialog editorDialog;
 }
