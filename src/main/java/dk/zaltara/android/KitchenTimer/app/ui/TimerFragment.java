@@ -243,26 +243,26 @@ public final class TimerFragment extends Fragment
       final boolean hasTimeLeft = secondsLeft > 0;
 
       // Pair of color resource and flashing flag
-      final e_2 vs;
+      final e_2 colorAndFlashing;
       // Four cases: running with time left, overdue (the only flashing one), paused with time
       // left, and stopped at or below zero.
       if ( isRunning )
       {
         if ( hasTimeLeft )
-          vs = new e_2( R.color.timer_running, false );
+          colorAndFlashing = new e_2( R.color.timer_running, false );
         else
-          vs = new e_2( R.color.timer_overdue, true );
+          colorAndFlashing = new e_2( R.color.timer_overdue, true );
       }
       else
       {
         if ( hasTimeLeft )
-          vs = new e_2( R.color.timer_paused, false );
+          colorAndFlashing = new e_2( R.color.timer_paused, false );
         else
-          vs = new e_2( R.color.timer_stopped, false );
+          colorAndFlashing = new e_2( R.color.timer_stopped, false );
       }
 
-      final int timerColor = a.d.p.e( vs.a() );
-      final boolean flashing = a.d.p.a( vs.b() );
+      final int timerColor = a.d.p.e( colorAndFlashing.a() );
+      final boolean flashing = a.d.p.a( colorAndFlashing.b() );
 
       getTimeDisplay().setValue( secondsLeft );
       getTimeDisplay().setDigitColor( getResources().getColor( timerColor ) );
