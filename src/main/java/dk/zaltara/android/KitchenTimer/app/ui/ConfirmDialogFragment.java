@@ -8,7 +8,7 @@ import dk.zaltara.android.KitchenTimer.Strings;
 import mobi.wellato.Listeners;
 
 public final class ConfirmDialogFragment extends android.support.v4.app.DialogFragment implements a.n, RowIdHolder {
-    private String message;
+    private String key;
 
     public ConfirmDialogFragment() {
         super();
@@ -18,25 +18,25 @@ public final class ConfirmDialogFragment extends android.support.v4.app.DialogFr
     }
 
     @Override
-    public final void setRowId(long p1) {
-        RowIdArgs.setRowId(this, p1);
+    public final void setRowId(long rowId) {
+        RowIdArgs.setRowId(this, rowId);
     }
 
     @Override
-    public final void setKey(String p1) {
-        this.message = p1;
+    public final void setKey(String key) {
+        this.key = key;
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog can be cancelled; "yes" runs the delete-confirm listener, and "no" cancels
+        // The dialog can be cancelled; "yes" runs the restart-confirm listener, and "no" cancels
         // the dialog.
-        return new AlertDialog.Builder(getActivity()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new DeleteConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
+        return new AlertDialog.Builder(getActivity()).setMessage(Strings.CONFIRM_MESSAGE).setCancelable(true).setPositiveButton(android.R.string.yes, Listeners.createClickListener(new RestartConfirmListener(this))).setNegativeButton(android.R.string.no, Listeners.createClickListener(new CancelListener())).create();
     }
 
     @Override
     public final String getKey() {
-        return this.message;
+        return this.key;
     }
 
     @Override

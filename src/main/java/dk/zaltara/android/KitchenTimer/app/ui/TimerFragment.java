@@ -59,10 +59,10 @@ public final class TimerFragment extends Fragment
     app.getTimerStore().registerObserver( this );
 
     getEditText().addTextChangedListener( watcher );
-    getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAlarmDialogAction( this ) ) );
-    getMinusButton().setOnClickListener( Listeners.createViewClickListener( new StartOrConfirmAction( this ) ) );
+    getPlusButton().setOnClickListener( Listeners.createViewClickListener( new ShowAddTimeDialogAction( this ) ) );
+    getMinusButton().setOnClickListener( Listeners.createViewClickListener( new DeleteOrConfirmAction( this ) ) );
     getStartStopButton().setOnClickListener( Listeners.createViewClickListener( new TimerToggleAction( this ) ) );
-    getResetButton().setOnClickListener( Listeners.createViewClickListener( new PauseOrPromptAction( this ) ) );
+    getResetButton().setOnClickListener( Listeners.createViewClickListener( new ResetOrPromptAction( this ) ) );
   }
 
   @Override public void onPause()
@@ -186,9 +186,9 @@ public final class TimerFragment extends Fragment
   }
 
   /**
-   * The flag is the paused state: true shows the start icon and label, false shows pause.
+   * True shows the start icon and label, false shows pause.
    */
-  public void setRunning( boolean paused )
+  public void setPaused( boolean paused )
   {
     if ( paused )
     {
@@ -215,7 +215,7 @@ public final class TimerFragment extends Fragment
       getTimeDisplay().hide();
 
       updateTimerDisplay();
-      setRunning( timer.isPaused() );
+      setPaused( timer.isPaused() );
     }
     else
     {
@@ -243,26 +243,26 @@ public final class TimerFragment extends Fragment
       final boolean hasTimeLeft = secondsLeft > 0;
 
       // Pair of color resource and flashing flag
-      final e_2 vs;
+      final e_2 colorAndFlashing;
       // Four cases: running with time left, overdue (the only flashing one), paused with time
       // left, and stopped at or below zero.
       if ( isRunning )
       {
         if ( hasTimeLeft )
-          vs = new e_2( R.color.timer_running, false );
+          colorAndFlashing = new e_2( R.color.timer_running, false );
         else
-          vs = new e_2( R.color.timer_overdue, true );
+          colorAndFlashing = new e_2( R.color.timer_overdue, true );
       }
       else
       {
         if ( hasTimeLeft )
-          vs = new e_2( R.color.timer_paused, false );
+          colorAndFlashing = new e_2( R.color.timer_paused, false );
         else
-          vs = new e_2( R.color.timer_stopped, false );
+          colorAndFlashing = new e_2( R.color.timer_stopped, false );
       }
 
-      final int timerColor = a.d.p.e( vs.a() );
-      final boolean flashing = a.d.p.a( vs.b() );
+      final int timerColor = a.d.p.e( colorAndFlashing.a() );
+      final boolean flashing = a.d.p.a( colorAndFlashing.b() );
 
       getTimeDisplay().setValue( secondsLeft );
       getTimeDisplay().setDigitColor( getResources().getColor( timerColor ) );

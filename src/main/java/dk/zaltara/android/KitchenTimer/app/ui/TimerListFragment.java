@@ -23,7 +23,7 @@ import mobi.wellato.Listeners;
 import mobi.wellato.util.Poller;
 
 /**
- * List of all timers; refreshes its picker every second while resumed.
+ * List of all timers; refreshes them every second while resumed.
  */
 public final class TimerListFragment extends ListFragment
   implements a.n, TimerScreen
@@ -31,7 +31,7 @@ public final class TimerListFragment extends ListFragment
   @Override public void onCreate( Bundle b )
   {
     super.onCreate( b );
-    ticker.subscribe( new ShowPickerAction( this ) );
+    ticker.subscribe( new TimerListCallback( this ) );
     // The adapter needs an activity, so this runs at creation, not in the constructor.
     setListAdapter( getAdapter() );
     setHasOptionsMenu( true );
@@ -79,7 +79,7 @@ public final class TimerListFragment extends ListFragment
   {
     super.onCreateOptionsMenu( menu, inflater );
 
-    getCommonActivity().addMenuItem( menu, 0, R.id.menu_new_timer, 0, R.drawable.add, R.string.new_timer );
+    getCommonActivity().addMenuItem( menu, Menu.NONE, R.id.menu_new_timer, Menu.NONE, R.drawable.add, R.string.new_timer );
   }
 
   @Override public boolean onOptionsItemSelected( MenuItem item )
@@ -182,15 +182,15 @@ public final class TimerListFragment extends ListFragment
       {
         if ( ( initFlags & 1 ) == 0 )
         {
-          listWidget = new TimerListAdapter( getActivity() );
+          adapter = new TimerListAdapter( getActivity() );
           initFlags |= 1;
         }
       }
     }
-    return listWidget;
+    return adapter;
   }
 
-  private TimerListAdapter listWidget;
+  private TimerListAdapter adapter;
   private volatile int initFlags;
   private final Poller ticker = new Poller( 1000 );
 

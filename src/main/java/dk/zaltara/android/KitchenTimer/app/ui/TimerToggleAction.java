@@ -20,7 +20,7 @@ public final class TimerToggleAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         aa state = this.screen.getTimerState();
         if (state instanceof ai) {
             CountdownTimer timer = (CountdownTimer) ((ai) state).a_3;
@@ -32,11 +32,11 @@ public final class TimerToggleAction extends a.d.d implements Serializable {
                 } else {
                     this.screen.getApp().pauseTimer(this.screen.getTimerId());
                 }
-                this.screen.setRunning(true);
+                this.screen.setPaused(true);
             } else if (timer.isPaused()) {
                 // Resuming a paused timer makes the screen show the running state.
                 this.screen.getApp().startTimer(this.screen.getTimerId());
-                this.screen.setRunning(false);
+                this.screen.setPaused(false);
             }
         }
         return a.d.f.a;

@@ -8,11 +8,11 @@ import java.io.Serializable;
 
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 
-public final class StartOrConfirmAction extends a.d.d implements Serializable {
+public final class DeleteOrConfirmAction extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
     private final TimerFragment screen;
 
-    public StartOrConfirmAction(TimerFragment screen) {
+    public DeleteOrConfirmAction(TimerFragment screen) {
         super();
         if (screen == null) {
             throw new NullPointerException();
@@ -21,7 +21,7 @@ public final class StartOrConfirmAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         aa state = this.screen.getTimerState();
         if (state instanceof ai) {
             CountdownTimer timer = (CountdownTimer) ((ai) state).a_3;

@@ -7,11 +7,11 @@ import java.io.Serializable;
 
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 
-public final class PauseOrPromptAction extends a.d.d implements Serializable {
+public final class ResetOrPromptAction extends a.d.d implements Serializable {
     private static long serialVersion = 0L;
     private final TimerFragment screen;
 
-    public PauseOrPromptAction(TimerFragment screen) {
+    public ResetOrPromptAction(TimerFragment screen) {
         super();
         if (screen == null) {
             throw new NullPointerException();
@@ -20,7 +20,7 @@ public final class PauseOrPromptAction extends a.d.d implements Serializable {
     }
 
     @Override
-    public final Object g_(Object p1) {
+    public final Object g_(Object view) {
         aa state = this.screen.getTimerState();
         // Anything other than a present state is ignored silently.
         if (state instanceof ai) {
@@ -36,7 +36,7 @@ public final class PauseOrPromptAction extends a.d.d implements Serializable {
                 this.screen.getApp().pauseAndResetTimer(this.screen.getTimerId());
                 // The screen is told the timer is paused after the reset, so its controls
                 // match the paused-then-reset timer.
-                this.screen.setRunning(true);
+                this.screen.setPaused(true);
             }
         }
         return a.d.f.a;
