@@ -9,18 +9,15 @@ public abstract class ActivityBridge {
      * API 11 and later get ActionBarMenu, older versions get ActionBarMenuDelegate. The argument
      * must be an Activity or the cast throws.
      */
-    public static final a.n createMenuHandler(final Navigable e) {
-        final Navigable activity = e;
+    public static final a.n createMenuHandler(final Navigable activity) {
         {
             final TimerApplication _application = AlarmController.instance.getApplication();
             a.n _delegate;
             if (_application.isApi11OrLater()) {
-                final Activity _1 = (Activity) activity;
-                _delegate = new ActionBarMenu(_1);
+                _delegate = new ActionBarMenu((Activity) activity);
             }
             else {
-                final Activity _0 = (Activity) activity;
-                _delegate = new ActionBarMenuDelegate(_0);
+                _delegate = new ActionBarMenuDelegate((Activity) activity);
             }
             return _delegate;
         }
@@ -30,56 +27,37 @@ public abstract class ActivityBridge {
      * Adds an item shown in the action bar when there is room. The arguments are group id, action
      * id, order, icon id and label id. getDelegate must return a MenuDelegate or the cast throws.
      */
-    public static final MenuItem addActionItem(final Navigable activity, Menu menu, int i, int j, int k, int l, int m) {
-    	final Navigable activity1 = activity;
-    	final Menu menu1 = menu;
-    	final int i1 = i, j1 = j, k1 = k, l1 = l, m1 = m;
-    	
-    	final a.n _delegate = activity1.getDelegate();
-    	final MenuDelegate timers = (MenuDelegate) _delegate;
-    	final MenuItem _returnValue = timers.addMenuItem(menu1, i1, j1, k1, l1, m1);
-        return _returnValue;
+    public static final MenuItem addActionItem(final Navigable activity, Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+    	final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
+    	return delegate.addMenuItem(menu, groupId, actionId, order, iconId, labelId);
     }
 
     /**
      * Takes the same arguments, but the item stays in the overflow menu.
      */
-    public static final MenuItem addItem(final Navigable activity, Menu menu, int i, int j, int k, int l, int m) {
-    	final Navigable activity1 = activity;
-    	final Menu menu1 = menu;
-    	final int i1 = i, j1 = j, k1 = k, l1 = l, m1 = m;
-    	
-    	final a.n _delegate = activity1.getDelegate();
-    	final MenuDelegate timers = (MenuDelegate) _delegate;
-    	return timers.addHiddenMenuItem(menu1, i1, j1, k1, l1, m1);
+    public static final MenuItem addItem(final Navigable activity, Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+    	final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
+    	return delegate.addHiddenMenuItem(menu, groupId, actionId, order, iconId, labelId);
     }
 
     /**
      * Forwards to the delegate's showAction, which ActionBarMenu ignores.
      */
     public static final void setFlag(final Navigable activity, int action, boolean visible) {
-        final Navigable activity1 = activity;
-        final int action1   = action;
-        final boolean visible1  = visible;
-        final a.n _delegate = activity1.getDelegate();
-        final MenuDelegate timers = (MenuDelegate) _delegate;
-        timers.showAction(action1, visible1);
+        final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
+        delegate.showAction(action, visible);
     }
 
     /**
-     * attachView maps to setupActionBar and detachView maps to refreshActionBar.
+     * Forwards to the delegate's setupActionBar, which attaches the timer view.
      */
     public static final void attachView(final Navigable activity) {
-        final Navigable activity1 = activity;
-        final a.n _delegate = activity1.getDelegate();
-        final MenuDelegate timers = (MenuDelegate) _delegate;
-        timers.setupActionBar();
+        final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
+        delegate.setupActionBar();
     }
 
-    public static final void detachView(final Navigable activity) {
-        final Navigable activity1 = activity;
-        final a.n _delegate = activity1.getDelegate();
-        final MenuDelegate timers = (MenuDelegate) _delegate;
-        timers.refreshActionBar();
+    public static final void refreshActionBar(final Navigable activity) {
+        final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
+        delegate.refreshActionBar();
     }
 }

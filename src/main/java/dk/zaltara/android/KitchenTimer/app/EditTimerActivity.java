@@ -102,7 +102,7 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
 
   @Override
   public final void refreshActionBar() {
-    ActivityBridge.detachView(this);
+    ActivityBridge.refreshActionBar(this);
   }
 
   @Override

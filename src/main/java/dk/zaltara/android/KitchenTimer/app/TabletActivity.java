@@ -184,7 +184,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   @Override
   public final void refreshActionBar() {
-    ActivityBridge.detachView(this);
+    ActivityBridge.refreshActionBar(this);
   }
 
   /* TimerActivityContract members */

@@ -152,7 +152,7 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 
 	@Override
 	public final void refreshActionBar() {
-		ActivityBridge.detachView(this);
+		ActivityBridge.refreshActionBar(this);
 	}
 
 	@Override
