@@ -21,31 +21,19 @@ public final class ActionBarMenu implements a.n, MenuDelegate {
 
     @Override
     public final MenuItem addMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
-        final Menu menu1 = menu;
-        final int groupId1 = groupId;
-        final int actionId1 = actionId;
-        final int order1 = order;
-        final int iconId1 = iconId;
-        final int labelId1 = labelId;
-        final MenuItem item = menu1.add(groupId1, actionId1, order1, labelId1);
+        final MenuItem item = menu.add(groupId, actionId, order, labelId);
         // 4 | 1 is SHOW_AS_ACTION_WITH_TEXT with SHOW_AS_ACTION_IF_ROOM: the item appears in the
         // bar with its label when there is space.
         item.setShowAsAction(4 | 1);
-        item.setIcon(iconId1);
+        item.setIcon(iconId);
         return item;
     }
 
     @Override
     public final MenuItem addHiddenMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
-        final Menu menu1 = menu;
-        final int groupId1 = groupId;
-        final int actionId1 = actionId;
-        final int order1 = order;
-        final int iconId1 = iconId;
-        final int labelId1 = labelId;
         // No show-as-action flag is set, so the item stays in the overflow menu.
-        final MenuItem item = menu1.add(groupId1, actionId1, order1, labelId1);
-        item.setIcon(iconId1);
+        final MenuItem item = menu.add(groupId, actionId, order, labelId);
+        item.setIcon(iconId);
         return item;
     }
 
