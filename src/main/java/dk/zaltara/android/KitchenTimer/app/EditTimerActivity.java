@@ -36,8 +36,8 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
   }
 
   @Override
-  public final MenuItem addMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return ActivityBridge.addActionItem(this, menu, i1, i2, i3, i4, i5);
+  public final MenuItem addMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+    return ActivityBridge.addActionItem(this, menu, groupId, actionId, order, iconId, labelId);
   }
 
   @Override
@@ -56,8 +56,8 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
   }
 
   @Override
-  public final MenuItem addHiddenMenuItem(Menu menu, int i1, int i2, int i3, int i4, int i5) {
-    return ActivityBridge.addItem(this, menu, i1, i2, i3, i4, i5);
+  public final MenuItem addHiddenMenuItem(Menu menu, int groupId, int actionId, int order, int iconId, int labelId) {
+    return ActivityBridge.addItem(this, menu, groupId, actionId, order, iconId, labelId);
   }
 
   @Override
