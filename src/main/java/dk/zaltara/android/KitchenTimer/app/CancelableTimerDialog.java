@@ -20,8 +20,8 @@ public final class CancelableTimerDialog extends TimerDialogFragment implements 
 	}
 
 	@Override
-	public final void onCancel(final DialogInterface _arg1) {
+	public final void onCancel(final DialogInterface _dialog) {
 	    getActivity().finish();
-	    super.onCancel(_arg1); 
+	    super.onCancel(_dialog); 
 	}
 }

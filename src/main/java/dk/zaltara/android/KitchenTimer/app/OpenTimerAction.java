@@ -16,22 +16,19 @@ public final class OpenTimerAction extends a.d.j implements Serializable {
     private static long serialVersionUID    = 0L;
     @Override
     public final void a(long rowId) {
-        final long i = rowId;
-        final long _timerId = i;
-        final Intent intent = AlarmController.instance.createTimerIntent(_timerId);
+        final Intent intent = AlarmController.instance.createTimerIntent(rowId);
         this.activity.startActivity(intent);
     }
 
     @Override
     public final void b(long rowId) {
-        final long i = rowId;
-        this.a(i);
+        this.a(rowId);
     }
 
     @Override
     public final Object g_(Object id) {
-        final long _timerId = a.d.p.f(id);
-        this.a(_timerId);
+        final long rowId = a.d.p.f(id);
+        this.a(rowId);
         return a.d.f.a;
     }
 }

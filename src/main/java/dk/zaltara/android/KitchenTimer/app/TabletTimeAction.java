@@ -3,7 +3,7 @@ package dk.zaltara.android.KitchenTimer.app;
 import java.io.Serializable;
 
 /**
- * Callback that passes a time value to the tablet activity as its row id.
+ * Callback that passes a row id to the tablet activity, which shows that timer.
  */
 public final class TabletTimeAction extends a.d.j implements Serializable {
 
@@ -16,19 +16,19 @@ public final class TabletTimeAction extends a.d.j implements Serializable {
 	}
 	
 	@Override
-	public final void a(final long _time) {
-		activity.setRowId(_time);
+	public final void a(final long rowId) {
+		activity.setRowId(rowId);
 	}
 	
 	@Override
-	public final void b(final long _time) {
+	public final void b(final long rowId) {
 		// Both entry points go the same way, so either overload sets the row id.
-		a(_time);
+		a(rowId);
 	}
 	
 	@Override
-	public final Object g_(Object _argn1_) {
-		a(a.d.p.f(_argn1_));
+	public final Object g_(Object rowId) {
+		a(a.d.p.f(rowId));
 		return a.d.f.a;
 	}
 }

@@ -16,11 +16,11 @@ public final class TimerDismissListener extends a.d.a_2 implements Serializable 
 	}
 	
 	@Override
-	public final Object a(final Object _argn1_,
-								final Object _argn2_) {
-		DialogInterface dialog = (DialogInterface)_argn1_;
+	public final Object a(final Object _dialog,
+								final Object button) {
+		DialogInterface dialog = (DialogInterface)_dialog;
 		// The second argument, the button index, is unpacked but not used.
-		a.d.p.e(_argn2_);
+		a.d.p.e(button);
 		dialog.dismiss();
 		AlarmController.instance.showCreateShortcut(owner.getActivity());
 		return a.d.f.a;
