@@ -41,12 +41,12 @@ public class TimerDialogFragment extends DialogFragment implements a.n, RowIdHol
 
     @Override
     public final String getKey() {
-        return this.title;
+        return this.key;
     }
 
     @Override
     public final void setKey(String value) {
-        this.title  = value;
+        this.key  = value;
     }
 
     /**
@@ -124,5 +124,5 @@ public class TimerDialogFragment extends DialogFragment implements a.n, RowIdHol
         return dialog;
     }
 
-    private String title            = null;
+    private String key            = null;
 }
