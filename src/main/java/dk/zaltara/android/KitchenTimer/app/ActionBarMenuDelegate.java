@@ -45,7 +45,7 @@ public final class ActionBarMenuDelegate implements a.n, MenuDelegate {
 			if (!(item instanceof MenuItemImpl)) {
 				throw new aj(item);
 			}
-			((MenuItemImpl)item).setShowAsAction(2);
+			((MenuItemImpl)item).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			item.setIcon(_icon);
 		}
 		return item;

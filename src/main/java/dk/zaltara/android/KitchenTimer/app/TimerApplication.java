@@ -53,7 +53,7 @@ public abstract class TimerApplication extends Application implements a.n {
       synchronized (this) {
         if ((initialized & 4) == 0) {
           // The wake lock is created once and shared by acquire and release.
-          wakeLock = getPowerManager().newWakeLock(805306394, "KitchenTimer");
+          wakeLock = getPowerManager().newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "KitchenTimer");
           initialized |= 4;
         }
       }
