@@ -158,20 +158,10 @@ public final class TimerServiceWorker implements a.n, Runnable {
                 final TimeFormatter _formatter = TimeFormatter.INSTANCE;
                 tuple = new e_2(timer.getTitle(), _formatter.format(true, timer.getSecondsLeft()));
             }
-            final e_2 tuple1 = tuple;
-            final e_2 tuple2 = tuple1;
-            final String _0 = (String) tuple2.a();
-            final CharSequence _2 = (CharSequence) tuple2.b();
-            String title;
-            CharSequence content;
-            if (_0 == null) throw new aj(tuple2);
-            title = _0;
-            if (_2 == null) throw new aj(tuple2);
-            content = _2;
-            final e_2 tuple3 = new e_2(title, content);
-            final e_2 tuple4 = tuple3;
-            final CharSequence tickerText = (CharSequence) tuple4.a();
-            final CharSequence detailText = (CharSequence) tuple4.b();
+            final String title = (String) tuple.a();
+            final CharSequence content = (CharSequence) tuple.b();
+            if (title == null) throw new aj(tuple);
+            if (content == null) throw new aj(tuple);
             {
                 // The state stays a.z.a until the first notification is started here. Later passes
                 // rebuild it with the same icon and repost it.
@@ -182,8 +172,8 @@ public final class TimerServiceWorker implements a.n, Runnable {
                     final Notification newNotification = new Notification.Builder(this.service)
                         .setSmallIcon(iconResource)
                         .setWhen(0L)
-                        .setContentTitle(tickerText)
-                        .setContentText(detailText)
+                        .setContentTitle(title)
+                        .setContentText(content)
                         .setContentIntent(pendingIntent)
                         .build();
                     // The notification is ongoing, so it cannot be swiped away while timers run.
@@ -205,8 +195,8 @@ public final class TimerServiceWorker implements a.n, Runnable {
                 	final Notification existingNotification = new Notification.Builder(this.service)
                         .setSmallIcon(((Notification) _0_1).icon)
                         .setWhen(0L)
-                        .setContentTitle(tickerText)
-                        .setContentText(detailText)
+                        .setContentTitle(title)
+                        .setContentText(content)
                         .setContentIntent(this.createContentIntent())
                         .build();
                     existingNotification.flags |= Notification.FLAG_ONGOING_EVENT;
