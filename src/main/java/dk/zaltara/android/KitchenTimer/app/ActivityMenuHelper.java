@@ -17,7 +17,7 @@ public abstract class ActivityMenuHelper {
 		activity.setFirstMenuId();
 		activity.setSecondMenuId();
 		activity.setThirdMenuId();
-		activity.setKey("http://www.youtube.com/watch?v=bhZDqwk5k5c");
+		activity.setUrl("http://www.youtube.com/watch?v=bhZDqwk5k5c");
 		
 	}
 

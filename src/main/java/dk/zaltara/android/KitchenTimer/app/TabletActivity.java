@@ -125,13 +125,13 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
     this.tasks = tasks;
   }
 
-  private String title;
+  private String url;
 
   @Override
-  public final void setKey(String title) {
-    // Keeps the title in a field rather than passing it to the base activity; getUrl returns
+  public final void setUrl(String url) {
+    // Keeps the url in a field rather than passing it to the base activity; getUrl returns
     // this field.
-    this.title = title;
+    this.url = url;
   }
 
   @Override
@@ -188,24 +188,24 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
   }
 
   /* TimerActivityContract members */
-  private int fragmentStage;
-  private int pendingStage;
-  private int resumeStage;
+  private int firstMenuId;
+  private int secondMenuId;
+  private int thirdMenuId;
 
   @Override
-  public final void setFirstMenuId() { fragmentStage = 0; }
+  public final void setFirstMenuId() { firstMenuId = 0; }
   @Override
-  public final void setSecondMenuId() { pendingStage = 1; }
+  public final void setSecondMenuId() { secondMenuId = 1; }
   @Override
-  public final void setThirdMenuId() { resumeStage = 2; }
+  public final void setThirdMenuId() { thirdMenuId = 2; }
   @Override
-  public final int getFirstMenuId() { return fragmentStage; }
+  public final int getFirstMenuId() { return firstMenuId; }
   @Override
-  public final int getSecondMenuId() { return pendingStage; }
+  public final int getSecondMenuId() { return secondMenuId; }
   @Override
-  public final int getThirdMenuId() { return resumeStage; }
+  public final int getThirdMenuId() { return thirdMenuId; }
   @Override
-  public final String getUrl() { return title; }
+  public final String getUrl() { return url; }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.view.Menu;
  */
 public interface TimerActivityContract extends a.n {
 
-	public void setKey(String url);
+	public void setUrl(String url);
 
 	public boolean createOptionsMenu(final Menu menu);
 

@@ -94,7 +94,7 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 	}
 
 	@Override
-	public final void setKey(String u) {
+	public final void setUrl(String u) {
 		url = u;
 	}
 
