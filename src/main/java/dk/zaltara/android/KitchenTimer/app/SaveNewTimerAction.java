@@ -26,9 +26,7 @@ public final class SaveNewTimerAction extends a.d.c implements Serializable {
         long rowId = AlarmController.instance.getApplication().createTimer(defaultName, seconds);
         Object _returnObject;
         {
-            final AppSettings _delegate = AppSettings.instance;
-            final long rowId1 = rowId;
-            final boolean handled  = _delegate.handleAction(this.activity, rowId1);
+            final boolean handled  = AppSettings.instance.handleAction(this.activity, rowId);
             if (handled) {
                 final CancelableTimerDialog cancelDialog = new CancelableTimerDialog();
                 cancelDialog.setRowId(rowId);

@@ -188,12 +188,9 @@ public final class TimerServiceWorker implements a.n, Runnable {
                     this.lastNotificationState = _newState;
                 }
                 else {
-                    final a.aa _state = state;
-                    if (!(_state instanceof ai)) throw new aj(_state);
-                    ai _holderValue = (ai) _state;
-                	final Object _0_1 = _holderValue.a_3;
+                    if (!(state instanceof ai)) throw new aj(state);
                 	final Notification existingNotification = new Notification.Builder(this.service)
-                        .setSmallIcon(((Notification) _0_1).icon)
+                        .setSmallIcon(((Notification) ((ai) state).a_3).icon)
                         .setWhen(0L)
                         .setContentTitle(title)
                         .setContentText(content)
