@@ -255,6 +255,6 @@ public abstract class TimerApplication extends Application implements a.n {
   public void onTerminate() {
     // Closing the database here builds it lazily if it was never used.
     getTimerStoreAdapter().close();
-    AlarmController.instance.setApplication((TimerApplication) null);
+    AlarmController.instance.setApplication(null);
   }
 }
