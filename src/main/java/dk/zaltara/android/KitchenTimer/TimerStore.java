@@ -145,7 +145,7 @@ public final class TimerStore extends TimerStoreBase implements ScalaObject {
    /**
     * Removes the timer from the list and broadcasts to listeners.
     */
-   public final CountdownTimer getTimer(long rowId) {
+   public final CountdownTimer removeRow(long rowId) {
       try {
          CountdownTimer timer;
          synchronized(this.timers) {

@@ -101,9 +101,9 @@ public abstract class TimerApplication extends Application implements a.n {
 
   public final void cancelTimer(long rowId) {
     DebugLog.log("cancelTimer rowid=" + rowId);
-    // Delete is only queued for a timer found in memory; getTimer removes it from the in-memory
+    // Delete is only queued for a timer found in memory; removeRow removes it from the in-memory
     // list.
-    if (timerList.getTimer(rowId) != null) {
+    if (timerList.removeRow(rowId) != null) {
       TimerDatabase database = getTimerStoreAdapter();
       TaskRunner.run(new DeleteTimerTask(database, rowId));
       notifyService();
