@@ -6,6 +6,7 @@ import a.v;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -49,8 +50,8 @@ public class EditTime extends View implements n {
     public EditTime(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styled = context.obtainStyledAttributes(attrs, TextStyleable.TEXT_ATTRS);
-        int textColor = styled.getColor(TextStyleable.ONE, -12303292);
-        float textSize = styled.getDimension(TextStyleable.ZERO, 40);
+        int textColor = styled.getColor(TextStyleable.TEXT_COLOR, Color.DKGRAY);
+        float textSize = styled.getDimension(TextStyleable.TEXT_SIZE, 40);
         styled.recycle();
         TextPaint paint = new TextPaint();
         paint.setTextAlign(Paint.Align.LEFT);
