@@ -13,23 +13,23 @@ import dk.zaltara.android.KitchenTimer.app.TimerBroadcasts;
 public class BroadcastHandler extends BroadcastReceiver implements n {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String str = intent.getAction();
+        String action = intent.getAction();
         String alarmAction = TimerBroadcasts.instance.getTimerExpiredAction();
         // An alarm broadcast takes the wake lock, restarts the service, and then opens the alarm
         // screen for the row id carried in the extra. The id is -1 when the extra is missing.
-        if (str == null ? alarmAction == null : str.equals(alarmAction)) {
+        if (action == null ? alarmAction == null : action.equals(alarmAction)) {
             AlarmController.instance.getApplication().acquireWakeLock();
             long id = intent.getLongExtra(TimerBroadcasts.instance.getTimerRowIdExtra(), -1L);
             context.startService(TimerBroadcasts.instance.createServiceIntent(context));
             Intent dialogIntent = AlarmController.instance.createTimerIntent(id);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started
             // from a receiver context and not from an activity.
-            dialogIntent.addFlags(268435456);
+            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(dialogIntent);
         } else {
             // Only the alarm action and boot-completed are expected; any other action throws.
-            if (str == null || !str.equals("android.intent.action.BOOT_COMPLETED")) {
-                throw new aj(str);
+            if (action == null || !action.equals("android.intent.action.BOOT_COMPLETED")) {
+                throw new aj(action);
             }
             AlarmController.instance.getApplication().acquireWakeLock();
             context.startService(TimerBroadcasts.instance.createServiceIntent(context));
