@@ -23,7 +23,7 @@ import dk.zaltara.android.KitchenTimer.TextStyleable;
 import mobi.wellato.widget.MeasureHelper;
 
 public class TimeDisplay extends View implements n {
-    private boolean visible;
+    private boolean showMinusSign;
     private int value;
     private final Animation flashAnimation;
     private final TextPaint textPaint;
@@ -55,7 +55,7 @@ public class TimeDisplay extends View implements n {
         this.boundsRect = new Rect();
         this.textRect = new Rect();
         this.flashAnimation = AnimationUtils.loadAnimation(context, Anims.FLASH);
-        this.visible = true;
+        this.showMinusSign = true;
         this.value = 0;
         TypedArray gravityAttrs = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.gravity});
         int gravity = gravityAttrs.getInteger(0, 21);
@@ -66,8 +66,8 @@ public class TimeDisplay extends View implements n {
 
     private CharSequence getDisplayText() {
         // The text is rebuilt from the value on every draw and measure, with negatives shown as
-        // "-HH:MM:SS" only while the view is visible.
-        return TimeFormatter.INSTANCE.format(this.visible, this.value);
+        // "-HH:MM:SS" only until hideMinusSign is called.
+        return TimeFormatter.INSTANCE.format(this.showMinusSign, this.value);
     }
 
     public final void setDigitColor(int color) {
@@ -89,9 +89,9 @@ public class TimeDisplay extends View implements n {
         }
     }
 
-    public final void setValue(int i) {
+    public final void setValue(int seconds) {
         final int oldLength = this.getDisplayText().length();
-        this.value = i;
+        this.value = seconds;
         // A text of another length, such as a value going negative, changes the measured width.
         if (this.getDisplayText().length() != oldLength) {
             this.requestLayout();
@@ -99,9 +99,8 @@ public class TimeDisplay extends View implements n {
         this.invalidate();
     }
 
-    public final void hide() {
-        // Only the minus sign is hidden here.
-        this.visible = false;
+    public final void hideMinusSign() {
+        this.showMinusSign = false;
         this.invalidate();
     }
 

@@ -212,7 +212,7 @@ public final class TimerFragment extends Fragment
     {
       final CountdownTimer timer = ( CountdownTimer )( ( ai )state ).a_3;
       getEditText().setText( timer.getTitle() );
-      getTimeDisplay().hide();
+      getTimeDisplay().hideMinusSign();
 
       updateTimerDisplay();
       setRunning( timer.isPaused() );
