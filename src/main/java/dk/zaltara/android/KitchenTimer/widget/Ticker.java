@@ -15,7 +15,7 @@ public final class Ticker extends Broadcaster implements ToggleState {
 	public Ticker() {
 		super();
 		this.task = new DelayedEnableTask(this);
-		this.task.registerObserver(new ToggleClickListener(this));
+		this.task.registerObserver(new ToggleObserver(this));
 	}
 
 	@Override
