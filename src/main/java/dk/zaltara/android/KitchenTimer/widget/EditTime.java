@@ -185,13 +185,10 @@ public class EditTime extends View implements n {
         this.editClickListener = listener;
     }
 
-    public final void setDigit(int i) {
-        StringBuffer buffer = this.text;
-        int index = this.cursorIndex;
+    public final void setDigit(int digit) {
         // The digit is stored as its ASCII character, so 7 becomes '7'. The input must be 0–9 or
         // the time string stops being valid.
-        char ch = (char) (i + 48);
-        buffer.setCharAt(index, ch);
+        this.text.setCharAt(this.cursorIndex, (char) (digit + 48));
         this.moveRight();
     }
 
@@ -204,20 +201,13 @@ public class EditTime extends View implements n {
     }
 
     public final void deleteDigit() {
-        StringBuffer buffer = this.text;
         // If the cursor is on a non-zero digit, that digit is cleared in place. If it is already
         // '0', the cursor moves left and clears the digit there, which works like backspace.
-        if (buffer.charAt(this.cursorIndex) != 48) {
-            buffer = this.text;
-            int index = this.cursorIndex;
-            char ch = '0';
-            buffer.setCharAt(index, ch);
+        if (this.text.charAt(this.cursorIndex) != 48) {
+            this.text.setCharAt(this.cursorIndex, '0');
         } else {
             this.moveLeft();
-            buffer = this.text;
-            int index = this.cursorIndex;
-            char ch = '0';
-            buffer.setCharAt(index, ch);
+            this.text.setCharAt(this.cursorIndex, '0');
         }
         this.needsRedraw = true;
         this.ticker.restart();
