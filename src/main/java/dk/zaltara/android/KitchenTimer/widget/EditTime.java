@@ -215,11 +215,11 @@ public class EditTime extends View implements n {
     }
 
     public final int getSeconds() {
-        String str = this.text.toString();
+        String time = this.text.toString();
         // Parses "HH:MM:SS" as ((HH*60)+MM)*60+SS. For example, "01:02:03" gives 3723.
-        int hours = v.a(str.substring(0, 2)).t() * 60;
-        int minutes = (hours + v.a(str.substring(3, 5)).t()) * 60;
-        return minutes + v.a(str.substring(6, 8)).t();
+        int hoursInMinutes = v.a(time.substring(0, 2)).t() * 60;
+        int minutesInSeconds = (hoursInMinutes + v.a(time.substring(3, 5)).t()) * 60;
+        return minutesInSeconds + v.a(time.substring(6, 8)).t();
     }
 
     @Override
