@@ -183,8 +183,7 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 		if ((this.inflatedFlags & 0x1) == 0)
 			synchronized (this) {
 				if ((this.inflatedFlags & 0x1) == 0) {
-					final LayoutInflater value = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					this.inflater = value;
+					this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					this.inflatedFlags |= 0x1;
 				}
 			}
@@ -198,9 +197,6 @@ public final class TimerListAdapter implements n, ListAdapter, ValueObserver {
 
 		this.context = context;
 		this.selectedId = -1;
-		{
-			final TimerStoreBase store = AlarmController.instance.getApplication().getTimerStore();
-			this.timers = store;
-		}
+		this.timers = AlarmController.instance.getApplication().getTimerStore();
 	}
 }
