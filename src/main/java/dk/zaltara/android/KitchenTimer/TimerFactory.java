@@ -45,10 +45,8 @@ public final class TimerFactory implements ScalaObject {
    }
 
    public final CountdownTimer startTimer(String title, int duration) {
-      long now = SystemClock.elapsedRealtime(), tick = this.tickMillis;
-      long ticks = (long)duration;
       // Serials start at 1 and grow by one per started timer.
-      CountdownTimer timer = new CountdownTimer(title, now + ticks * tick, this.nextSerial, false, duration);
+      CountdownTimer timer = new CountdownTimer(title, SystemClock.elapsedRealtime() + duration * this.tickMillis, this.nextSerial, false, duration);
       this.nextSerial = this.nextSerial + 1L;
       return timer;
    }
