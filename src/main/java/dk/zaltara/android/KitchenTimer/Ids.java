@@ -5,10 +5,10 @@ package dk.zaltara.android.KitchenTimer;
  */
 public final class Ids {
    public static final int notification;
-   public static final int timerLayout;
+   public static final int buttonBar;
 
    static {
       notification = R.id.notification;
-      timerLayout = R.id.button_bar;
+      buttonBar = R.id.button_bar;
    }
 }

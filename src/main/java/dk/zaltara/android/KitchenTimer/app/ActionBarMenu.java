@@ -56,8 +56,8 @@ public final class ActionBarMenu implements a.n, MenuDelegate {
 
     @Override
     public final void setupActionBar() {
-        // The view with Ids.timerLayout must be a LinearLayout, otherwise the cast throws.
-        final LinearLayout parent = (LinearLayout)this.activity.findViewById(Ids.timerLayout);
+        // The view with Ids.buttonBar must be a LinearLayout, otherwise the cast throws.
+        final LinearLayout parent = (LinearLayout)this.activity.findViewById(Ids.buttonBar);
         AlarmController.instance.attachTimerView(this.activity, parent);
     }
 
