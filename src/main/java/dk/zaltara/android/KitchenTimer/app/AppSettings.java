@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import dk.zaltara.android.KitchenTimer.LayoutResIds;
+import dk.zaltara.android.KitchenTimer.XmlResIds;
 
 /**
  * Singleton for preference keys and the int codes of vibrate and action modes. Unknown stored
@@ -192,7 +192,7 @@ public final class AppSettings implements a.n {
 
 	public final void initDefaults(final Context _context) {
 		// false leaves values the user has already set unchanged.
-		PreferenceManager.setDefaultValues(_context, LayoutResIds.resourceId, false);
+		PreferenceManager.setDefaultValues(_context, XmlResIds.preferences, false);
 
 		final aa pref = getPreferences(_context);
 		if (pref instanceof ai) {

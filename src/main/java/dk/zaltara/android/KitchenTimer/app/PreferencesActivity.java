@@ -6,7 +6,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
-import dk.zaltara.android.KitchenTimer.LayoutResIds;
+import dk.zaltara.android.KitchenTimer.XmlResIds;
 import mobi.wellato.preference.PreferenceBinder;
 import mobi.wellato.preference.PreferenceWatcher;
 
@@ -29,7 +29,7 @@ public class PreferencesActivity extends PreferenceActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addPreferencesFromResource(LayoutResIds.resourceId);
+    addPreferencesFromResource(XmlResIds.preferences);
   }
 
   @Override
