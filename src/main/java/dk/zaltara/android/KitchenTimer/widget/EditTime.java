@@ -38,7 +38,7 @@ public class EditTime extends View implements n {
     private int cursorIndex;
     private StringBuffer text;
     private View.OnClickListener editClickListener;
-    private boolean needsRedraw;
+    private boolean cursorShown;
     /**
      * Bit 1 marks the cached digit width as computed and bit 4 marks the cached font metrics; both
      * are filled lazily with double-checked locking.
@@ -70,7 +70,7 @@ public class EditTime extends View implements n {
         int gravity = gravityAttrs.getInteger(0, 21);
         gravityAttrs.recycle();
         this.gravity = gravity;
-        this.needsRedraw = true;
+        this.cursorShown = true;
         Ticker blinker = new Ticker();
         blinker.setCallback(new ToggleFunction(this));
         this.ticker = blinker;
@@ -133,7 +133,7 @@ public class EditTime extends View implements n {
                 break;
             }
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.updateCursorRect();
         this.invalidate();
     }
@@ -162,7 +162,7 @@ public class EditTime extends View implements n {
                 break;
             }
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.updateCursorRect();
         this.invalidate();
     }
@@ -173,12 +173,12 @@ public class EditTime extends View implements n {
         this.cursorRect.set(this.textBounds.left + this.cursorIndex * this.getDigitWidth(), this.textBounds.top + this.getPaddingTop(), this.textBounds.left + (1 + this.cursorIndex) * this.getDigitWidth(), this.textBounds.bottom - this.getPaddingBottom());
     }
 
-    public final boolean needsRedraw() {
-        return this.needsRedraw;
+    public final boolean isCursorShown() {
+        return this.cursorShown;
     }
 
-    public final void setNeedsRedraw(boolean value) {
-        this.needsRedraw = value;
+    public final void setCursorShown(boolean value) {
+        this.cursorShown = value;
     }
 
     public final void setEditClickListener(View.OnClickListener listener) {
@@ -209,7 +209,7 @@ public class EditTime extends View implements n {
             this.moveLeft();
             this.text.setCharAt(this.cursorIndex, '0');
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.ticker.restart();
         this.invalidate();
     }
@@ -225,7 +225,7 @@ public class EditTime extends View implements n {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.ticker.start();
     }
 
@@ -238,9 +238,7 @@ public class EditTime extends View implements n {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The needsRedraw flag doubles as the cursor's blink phase: the cursor rectangle is drawn
-        // only while it is set.
-        if (needsRedraw) {
+        if (cursorShown) {
             canvas.drawRect(this.cursorRect, cursorPaint);
         }
         StringBuffer text = this.text;
@@ -297,7 +295,7 @@ public class EditTime extends View implements n {
             if (cursorPos >= 0 && cursorPos <= 7 && (cursorPos != 2 && cursorPos != 5)) {
                 cursorIndex = cursorPos;
                 updateCursorRect();
-                needsRedraw = true;
+                cursorShown = true;
                 invalidate();
                 result = true;
             }

@@ -17,7 +17,7 @@ public final class ToggleFunction extends a.d.d implements Serializable {
 		final boolean enabled = p.a(value);
 		// When the flag already matches, nothing is posted and a.d.f.a is returned. Otherwise the
 		// result of post is returned, boxed.
-		return this.getTime().needsRedraw() == enabled ?
+		return this.getTime().isCursorShown() == enabled ?
 				a.d.f.a : Boolean.valueOf(this.getTime().post(Listeners.createRunnable(new ToggleRunnable(this, enabled))));
 	}
 

@@ -17,7 +17,7 @@ public final class ToggleRunnable extends o implements Serializable {
 	@Override
 	public final void a() {
 		// The flag is set before invalidate so the redraw sees the new value.
-		this.owner.getTime().setNeedsRedraw(this.enabled);
+		this.owner.getTime().setCursorShown(this.enabled);
 		this.owner.getTime().invalidate();
 	}
 
