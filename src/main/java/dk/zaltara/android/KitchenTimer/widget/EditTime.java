@@ -6,6 +6,7 @@ import a.v;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -37,7 +38,7 @@ public class EditTime extends View implements n {
     private int cursorIndex;
     private StringBuffer text;
     private View.OnClickListener editClickListener;
-    private boolean needsRedraw;
+    private boolean cursorShown;
     /**
      * Bit 1 marks the cached digit width as computed and bit 4 marks the cached font metrics; both
      * are filled lazily with double-checked locking.
@@ -49,8 +50,8 @@ public class EditTime extends View implements n {
     public EditTime(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styled = context.obtainStyledAttributes(attrs, TextStyleable.TEXT_ATTRS);
-        int textColor = styled.getColor(TextStyleable.ONE, -12303292);
-        float textSize = styled.getDimension(TextStyleable.ZERO, 40);
+        int textColor = styled.getColor(TextStyleable.TEXT_COLOR, Color.DKGRAY);
+        float textSize = styled.getDimension(TextStyleable.TEXT_SIZE, 40);
         styled.recycle();
         TextPaint paint = new TextPaint();
         paint.setTextAlign(Paint.Align.LEFT);
@@ -69,7 +70,7 @@ public class EditTime extends View implements n {
         int gravity = gravityAttrs.getInteger(0, 21);
         gravityAttrs.recycle();
         this.gravity = gravity;
-        this.needsRedraw = true;
+        this.cursorShown = true;
         Ticker blinker = new Ticker();
         blinker.setCallback(new ToggleFunction(this));
         this.ticker = blinker;
@@ -132,7 +133,7 @@ public class EditTime extends View implements n {
                 break;
             }
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.updateCursorRect();
         this.invalidate();
     }
@@ -161,7 +162,7 @@ public class EditTime extends View implements n {
                 break;
             }
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.updateCursorRect();
         this.invalidate();
     }
@@ -172,25 +173,22 @@ public class EditTime extends View implements n {
         this.cursorRect.set(this.textBounds.left + this.cursorIndex * this.getDigitWidth(), this.textBounds.top + this.getPaddingTop(), this.textBounds.left + (1 + this.cursorIndex) * this.getDigitWidth(), this.textBounds.bottom - this.getPaddingBottom());
     }
 
-    public final boolean needsRedraw() {
-        return this.needsRedraw;
+    public final boolean isCursorShown() {
+        return this.cursorShown;
     }
 
-    public final void setNeedsRedraw(boolean value) {
-        this.needsRedraw = value;
+    public final void setCursorShown(boolean value) {
+        this.cursorShown = value;
     }
 
     public final void setEditClickListener(View.OnClickListener listener) {
         this.editClickListener = listener;
     }
 
-    public final void setDigit(int i) {
-        StringBuffer buffer = this.text;
-        int index = this.cursorIndex;
+    public final void setDigit(int digit) {
         // The digit is stored as its ASCII character, so 7 becomes '7'. The input must be 0–9 or
         // the time string stops being valid.
-        char ch = (char) (i + 48);
-        buffer.setCharAt(index, ch);
+        this.text.setCharAt(this.cursorIndex, (char) (digit + 48));
         this.moveRight();
     }
 
@@ -203,38 +201,31 @@ public class EditTime extends View implements n {
     }
 
     public final void deleteDigit() {
-        StringBuffer buffer = this.text;
         // If the cursor is on a non-zero digit, that digit is cleared in place. If it is already
         // '0', the cursor moves left and clears the digit there, which works like backspace.
-        if (buffer.charAt(this.cursorIndex) != 48) {
-            buffer = this.text;
-            int index = this.cursorIndex;
-            char ch = '0';
-            buffer.setCharAt(index, ch);
+        if (this.text.charAt(this.cursorIndex) != 48) {
+            this.text.setCharAt(this.cursorIndex, '0');
         } else {
             this.moveLeft();
-            buffer = this.text;
-            int index = this.cursorIndex;
-            char ch = '0';
-            buffer.setCharAt(index, ch);
+            this.text.setCharAt(this.cursorIndex, '0');
         }
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.ticker.restart();
         this.invalidate();
     }
 
     public final int getSeconds() {
-        String str = this.text.toString();
+        String time = this.text.toString();
         // Parses "HH:MM:SS" as ((HH*60)+MM)*60+SS. For example, "01:02:03" gives 3723.
-        int hours = v.a(str.substring(0, 2)).t() * 60;
-        int minutes = (hours + v.a(str.substring(3, 5)).t()) * 60;
-        return minutes + v.a(str.substring(6, 8)).t();
+        int hoursInMinutes = v.a(time.substring(0, 2)).t() * 60;
+        int minutesInSeconds = (hoursInMinutes + v.a(time.substring(3, 5)).t()) * 60;
+        return minutesInSeconds + v.a(time.substring(6, 8)).t();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.needsRedraw = true;
+        this.cursorShown = true;
         this.ticker.start();
     }
 
@@ -247,9 +238,7 @@ public class EditTime extends View implements n {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The needsRedraw flag doubles as the cursor's blink phase: the cursor rectangle is drawn
-        // only while it is set.
-        if (needsRedraw) {
+        if (cursorShown) {
             canvas.drawRect(this.cursorRect, cursorPaint);
         }
         StringBuffer text = this.text;
@@ -306,7 +295,7 @@ public class EditTime extends View implements n {
             if (cursorPos >= 0 && cursorPos <= 7 && (cursorPos != 2 && cursorPos != 5)) {
                 cursorIndex = cursorPos;
                 updateCursorRect();
-                needsRedraw = true;
+                cursorShown = true;
                 invalidate();
                 result = true;
             }
