@@ -43,7 +43,7 @@ public abstract class ActivityBridge {
     /**
      * Forwards to the delegate's showAction, which ActionBarMenu ignores.
      */
-    public static final void setFlag(final Navigable activity, int action, boolean visible) {
+    public static final void showAction(final Navigable activity, int action, boolean visible) {
         final MenuDelegate delegate = (MenuDelegate) activity.getDelegate();
         delegate.showAction(action, visible);
     }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import dk.zaltara.android.KitchenTimer.MenuIds;
+import dk.zaltara.android.KitchenTimer.HomeIcons;
 import dk.zaltara.android.KitchenTimer.ViewIds;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerDialogTags;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerFragment;
@@ -47,7 +47,7 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
 
   @Override
   public final void showAction(int actionId, boolean visible) {
-    ActivityBridge.setFlag(this, actionId, visible);
+    ActivityBridge.showAction(this, actionId, visible);
   }
 
   @Override
@@ -112,7 +112,7 @@ public class EditTimerActivity extends CommonFragmentActivity implements a.n, Na
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
     super.onCreate(savedInstanceState);
     // Must follow super.onCreate, which sets the content view and action bar.
-    showAction(MenuIds.ACTION_BAR, true);
+    showAction(HomeIcons.ACTION_BAR, true);
 
     // display the timer fragment
     showFragment(ViewIds.FRAGMENT_CONTAINER, a.z.a);

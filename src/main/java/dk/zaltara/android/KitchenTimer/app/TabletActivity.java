@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import dk.zaltara.android.KitchenTimer.CountdownTimer;
 import dk.zaltara.android.KitchenTimer.DebugLog;
 import dk.zaltara.android.KitchenTimer.Layouts;
-import dk.zaltara.android.KitchenTimer.MenuIds;
+import dk.zaltara.android.KitchenTimer.HomeIcons;
 import dk.zaltara.android.KitchenTimer.TimerStoreBase;
 import dk.zaltara.android.KitchenTimer.ViewIds;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerDialogTags;
@@ -84,7 +84,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
 
   @Override
   public final void showAction(int actionId, boolean visible) {
-    ActivityBridge.setFlag(this, actionId, visible);
+    ActivityBridge.showAction(this, actionId, visible);
   }
 
   public final void setRowId(long rowid) {
@@ -214,7 +214,7 @@ public class TabletActivity extends CommonFragmentActivity implements a.n, Timer
     // Uses the tablet layout instead of the one the base onCreate would set.
     super.setupContentView(savedInstanceState, Layouts.ACTIVITY_TABLET);
 
-    showAction(MenuIds.ACTION_BAR, false);
+    showAction(HomeIcons.ACTION_BAR, false);
     AppSettings.instance.initDefaults(this);
 
     showFragment(ViewIds.FRAGMENT_CONTAINER, a.z.a);

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import dk.zaltara.android.KitchenTimer.MenuIds;
+import dk.zaltara.android.KitchenTimer.HomeIcons;
 import dk.zaltara.android.KitchenTimer.ViewIds;
 import dk.zaltara.android.KitchenTimer.app.ui.TimerListFragment;
 import mobi.wellato.app.ViewFinder;
@@ -45,7 +45,7 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 	        // Defaults are loaded before the fragment is added, so that preference reads inside it
 	        // see stored values.
 	        AppSettings.instance.initDefaults(this);
-	        showAction(MenuIds.icon, false);
+	        showAction(HomeIcons.icon, false);
 	        showFragment(ViewIds.fragmentContainer, a.z.a);
 	        AlarmController.instance.showWhatsNew(this);
 		}
@@ -85,7 +85,7 @@ public class TimerListActivity extends CommonFragmentActivity implements a.n, Ti
 
 	@Override
 	public final void showAction(final int id, final boolean homeAction) {
-		ActivityBridge.setFlag(this, id, homeAction);
+		ActivityBridge.showAction(this, id, homeAction);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import mobi.wellato.Listeners;
 public final class TimerOwner extends DialogFragment implements a.n {
     /**
      * The what's-new dialog can be cancelled. OK runs TimerDismissListener and cancelling runs
-     * TimerStopAction, so each exit has its own action.
+     * OfferShortcutAction, so each exit has its own action.
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -30,6 +30,6 @@ public final class TimerOwner extends DialogFragment implements a.n {
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Listeners.createCancelListener(new TimerStopAction(this)).onCancel(dialog);
+        Listeners.createCancelListener(new OfferShortcutAction(this)).onCancel(dialog);
     }
 }

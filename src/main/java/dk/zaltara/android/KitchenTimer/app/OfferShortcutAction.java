@@ -3,13 +3,14 @@ package dk.zaltara.android.KitchenTimer.app;
 import java.io.Serializable;
 
 /**
- * Callback that ends the dialog flow for the owner's activity, whatever argument it is given.
+ * Callback that offers the home-screen shortcut when the owner, the what's-new dialog, is cancelled,
+ * whatever argument it is given.
  */
-public final class TimerStopAction extends a.d.d implements Serializable {
+public final class OfferShortcutAction extends a.d.d implements Serializable {
 	
 	private final TimerOwner owner;
 	
-	public TimerStopAction(final TimerOwner o) {
+	public OfferShortcutAction(final TimerOwner o) {
 		if (null == o) throw new NullPointerException();
 		this.owner = o;
 	}
