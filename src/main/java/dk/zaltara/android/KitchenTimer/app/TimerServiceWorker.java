@@ -235,22 +235,15 @@ public final class TimerServiceWorker implements a.n, Runnable {
                 final long timerId = timer.getSerial();
                 final TimerBroadcasts _broadcasts = TimerBroadcasts.instance;
                 final Intent intent = new Intent(_broadcasts.getTimerExpiredAction());
-                final long _aa = timerId;
-                final String _bb = TimerBroadcasts.instance.getTimerRowIdExtra();
-                intent.putExtra(_bb, _aa);
+                intent.putExtra(TimerBroadcasts.instance.getTimerRowIdExtra(), timerId);
                 final Context timerContext = this.service.getApplicationContext();
                 final int requestCode = 0;
-                final Intent _x = intent;
                 // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier alarm intent. Only
                 // one alarm is pending, and its row id extra is the current one.
                 final int flags = PendingIntent.FLAG_CANCEL_CURRENT;
-                this.pendingAlarmIntent = PendingIntent.getBroadcast(timerContext, requestCode, _x, flags);
+                this.pendingAlarmIntent = PendingIntent.getBroadcast(timerContext, requestCode, intent, flags);
                 this.alarmDeadline  = _deadline;
-                final int type  = AlarmManager.ELAPSED_REALTIME_WAKEUP;
-                final AlarmManager _man = this.getAlarmManager();
-                final long elapsedRealtime = this.alarmDeadline;
-                final PendingIntent _intent = this.pendingAlarmIntent;
-                _man.set(type, elapsedRealtime, _intent);
+                this.getAlarmManager().set(AlarmManager.ELAPSED_REALTIME_WAKEUP, this.alarmDeadline, this.pendingAlarmIntent);
             }
             else {
                 DebugLog.log("No change in alarm deadline");
@@ -263,8 +256,7 @@ public final class TimerServiceWorker implements a.n, Runnable {
      * is interrupted.
      */
     public final void enqueue(Intent intent) throws InterruptedException {
-        final Intent _intent = intent;
-        this.intentQueue.put(_intent);
+        this.intentQueue.put(intent);
     }
 
     @Override
@@ -274,18 +266,17 @@ public final class TimerServiceWorker implements a.n, Runnable {
         try {
             this.updateAlarm();
             this.updateNotification();
-        Label2:
+        loop:
             while (this.service.getWorkerThread() != null) {
-                if (this.service.getWorkerThread().isInterrupted()) break Label2;
+                if (this.service.getWorkerThread().isInterrupted()) break loop;
                 long currentUserCount;
                 try {
-                    long _n = this.timers.countRunning();
-                    final long executions = _n;
+                    final long running = this.timers.countRunning();
                     // With no running timers, the service stops itself and the loop exits. The
                     // cleanup below still runs.
-                    if (executions == 0) {
+                    if (running == 0) {
                         this.service.stopSelf();
-                        break Label2;
+                        break loop;
                     }
 
                     // The one-second poll sets the pace: notification and expired checks happen
@@ -298,10 +289,10 @@ public final class TimerServiceWorker implements a.n, Runnable {
                         final String updateAction = TimerBroadcasts.instance.getUpdateAction();
                         if (action == null ? updateAction != null : !action.equals(updateAction)) {
                             if (action == null) throw new aj(action);
-                            final String _18 = new bh()
+                            final String message = new bh()
                                 .h("Unknown action ")
                                 .h(action).toString();
-                            DebugLog.log(_18);
+                            DebugLog.log(message);
                         }
 
                         // Every queued intent, known or not, recomputes the alarm.
@@ -311,7 +302,7 @@ public final class TimerServiceWorker implements a.n, Runnable {
                 catch (InterruptedException ex) {
                     // Interruption ends the loop. Other exceptions are logged and the loop
                     // continues.
-                    break Label2;
+                    break loop;
                 }
                 catch (Exception e) {
                     DebugLog.logException(e);
@@ -364,8 +355,7 @@ public final class TimerServiceWorker implements a.n, Runnable {
         {
             // Runs after the loop exits or after a caught exception, so the sound, the wake lock
             // and the notification are released.
-            final String _29    = "Exiting service thread";
-            DebugLog.log(_29);
+            DebugLog.log("Exiting service thread");
             this.stopUserNotify();
             this.cancelNotification();
         }
